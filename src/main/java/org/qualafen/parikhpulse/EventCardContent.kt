@@ -1,0 +1,90 @@
+package org.qualafen.parikhpulse
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.qualafen.parikhpulse.data.CommunityEvent
+import org.qualafen.parikhpulse.data.SiteApi
+
+/**
+ * Draws one owner event card and writes into the shared edit-form and list state it is given.
+ */
+private class EventCardContent(
+    private val event: CommunityEvent,
+    private val accent: Color,
+    private val eventEditingId: MutableState<String?>,
+    private val eventTitle: MutableState<String>,
+    private val eventDescription: MutableState<String>,
+    private val eventDate: MutableState<String>,
+    private val eventTime: MutableState<String>,
+    private val eventLocation: MutableState<String>,
+    private val eventFee: MutableState<String>,
+    private val eventCapacity: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val ownerEvents: MutableState<List<CommunityEvent>>,
+    private val bookingBusy: MutableState<Boolean>,
+    private val eventMessage: MutableState<String>,
+) {
+@Composable
+operator fun invoke(cardScope: ColumnScope) = with(cardScope) {
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(14.dp),
+                verticalArrangement = Arrangement.spacedBy(5.dp),
+            ) {
+                Text(event.title, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text("${event.date} · ${event.time} · ${event.location}", color = Muted, fontSize = 12.sp)
+                // For example, 12 RSVPs with capacity 40 shows "12/40 guests".
+                Text("${event.rsvpCount}/${event.capacity} guests · ${event.fee} · ${event.status}", color = accent, fontSize = 12.sp)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
+                    // Copies every field of this event into the shared form state; capacity
+                    // becomes text, and the editing id records which event the form holds.
+                    TextButton(onClick = {
+                        eventEditingId.value = event.id
+                        eventTitle.value = event.title
+                        eventDescription.value = event.description
+                        eventDate.value = event.date
+                        eventTime.value = event.time
+                        eventLocation.value = event.location
+                        eventFee.value = event.fee
+                        eventCapacity.value = event.capacity.toString()
+                    }) { Text("Edit") }
+                    // A cancelled event shows no Cancel button, so it cannot be cancelled twice
+                    // from here.
+                    if (event.status != "cancelled") {
+                        TextButton(onClick = {
+                            scope.launch {
+                                // The busy flag is raised for the whole network call and lowered
+                                // after the message is set.
+                                bookingBusy.value = true
+                                val result = SiteApi.deleteSuperadminEvent(context, event.id)
+                                // Only on success, only the event with this id is replaced with
+                                // status "cancelled"; the card stays listed and loses its Cancel
+                                // button.
+                                if (result.ok) ownerEvents.value = ownerEvents.value.map { if (it.id == event.id) it.copy(status = "cancelled") else it }
+                                // The message is shown whether the cancel worked or not.
+                                eventMessage.value = result.message
+                                bookingBusy.value = false
+                            }
+                        }) { Text("Cancel") }
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package org.qualafen.parikhpulse
+
+/**
+ * Returns null for any argument; the index parameter is never read.
+ */
+class InstagramScreenDefaultKey : (Any?) -> Nothing? {
+    public override fun invoke(index: Any?): Nothing? = null
+}
