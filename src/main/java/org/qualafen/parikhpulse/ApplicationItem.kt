@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import org.qualafen.parikhpulse.data.MemberApplication
 
-private class ApplicationItem(
+internal class ApplicationItem(
     private val items: List<MemberApplication>,
     private val accent: Color
 ) {

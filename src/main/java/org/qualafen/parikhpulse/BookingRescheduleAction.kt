@@ -9,10 +9,11 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.qualafen.parikhpulse.data.AdminBooking
 import org.qualafen.parikhpulse.data.MemberBooking
 import org.qualafen.parikhpulse.data.SiteApi
 
-private class BookingRescheduleAction(
+internal class BookingRescheduleAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val booking: MemberBooking,
@@ -58,4 +59,22 @@ private class BookingRescheduleAction(
         }.show()
     }
 
+}
+
+/**
+ * Reschedule clears date, time and note, so new values must be entered before the request is sent.
+ */
+internal fun BookingRescheduleAction(
+    bookingEdit: MutableState<AdminBooking?>,
+    bookingAction: MutableState<String>,
+    bookingDate: MutableState<String>,
+    bookingTime: MutableState<String>,
+    bookingNote: MutableState<String>,
+    booking: AdminBooking
+): () -> Unit = {
+    bookingEdit.value = booking
+    bookingAction.value = "request_reschedule"
+    bookingDate.value = ""
+    bookingTime.value = ""
+    bookingNote.value = ""
 }

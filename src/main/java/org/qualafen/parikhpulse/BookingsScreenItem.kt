@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.qualafen.parikhpulse.data.MemberBooking
 
 @Composable
-private fun BookingsScreenItem(
+internal fun BookingsScreenItem(
     lazyScope: LazyItemScope,
     index: Int,
     items: List<MemberBooking>,
@@ -27,7 +27,7 @@ private fun BookingsScreenItem(
     coroutineScope: CoroutineScope,
     message: MutableState<String>,
     refresh: MutableIntState,
-    cancelTarget: MutableState<String?>
+    cancelTarget: MutableState<MemberBooking?>
 ) {
     // The index must come from a list built over this same items list. An index out of range
     // throws here instead of showing an empty card.

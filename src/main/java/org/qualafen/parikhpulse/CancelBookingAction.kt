@@ -3,7 +3,7 @@ package org.qualafen.parikhpulse
 import androidx.compose.runtime.MutableState
 import org.qualafen.parikhpulse.data.MemberBooking
 
-private class CancelBookingAction(
+internal class CancelBookingAction(
     private val booking: MemberBooking,
     private val cancelTargetState: MutableState<MemberBooking?>
 ) : Function0<Unit> {

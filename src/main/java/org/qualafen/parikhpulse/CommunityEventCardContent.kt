@@ -22,7 +22,7 @@ import kotlin.ranges.coerceAtLeast
 import org.qualafen.parikhpulse.data.CommunityEvent
 
 @Composable
-private fun ColumnScope.CommunityEventCardContent(
+internal fun ColumnScope.CommunityEventCardContent(
     event: CommunityEvent,
     accent: Color,
     onRsvp: (CommunityEvent) -> Unit

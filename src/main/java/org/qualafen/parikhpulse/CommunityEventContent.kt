@@ -13,7 +13,7 @@ import kotlin.Unit
 
 import org.qualafen.parikhpulse.data.CommunityEvent
 
-private class CommunityEventContent(
+internal class CommunityEventContent(
     private val items: List<CommunityEvent>,
     private val accent: Color,
     private val onRsvp: (CommunityEvent) -> Unit
@@ -30,7 +30,7 @@ private class CommunityEventContent(
             shape = RoundedCornerShape(18.dp),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
         ) {
-            CommunityEventCardBody(event, accent, onRsvp)
+            CommunityEventCardContent(event, accent, onRsvp)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import org.qualafen.parikhpulse.data.MathChallenge
 import org.qualafen.parikhpulse.data.SiteApi
 
-private suspend fun submitCommunityRsvp(
+internal suspend fun submitCommunityRsvp(
     context: Context,
     eventId: String,
     count: Int,
@@ -19,7 +19,7 @@ private suspend fun submitCommunityRsvp(
     sending: MutableState<Boolean>,
     message: MutableState<String>,
     error: MutableState<String>,
-    challenge: MutableState<MathChallenge>
+    challenge: MutableState<MathChallenge?>
 ) {
     val res = SiteApi.submitForm(
         context,

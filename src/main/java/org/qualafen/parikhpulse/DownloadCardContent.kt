@@ -48,11 +48,11 @@ internal fun DownloadCard(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Open needs a successful status and a non-blank local URI.
             row.localUri?.takeIf { row.status == DownloadManager.STATUS_SUCCESSFUL && it.isNotBlank() }?.let {
-                OutlinedButton({ openDownload(context, row) }) { Text("Open") }
+                OutlinedButton(OpenDownloadAction(this, context, row)) { Text("Open") }
             }
-            // Both labels call removeDownload. Delete is shown for finished rows (successful or
+            // Both labels call DownloadRemoveAction. Delete is shown for finished rows (successful or
             // failed), Cancel for the rest.
-            TextButton({ removeDownload(manager, row, prefs, tick) }) { Text(if (row.status == DownloadManager.STATUS_SUCCESSFUL || row.status == DownloadManager.STATUS_FAILED) "Delete" else "Cancel", color = Color(0xFFFF8A8A)) }
+            TextButton(DownloadRemoveAction(manager, row, prefs, tick)) { Text(if (row.status == DownloadManager.STATUS_SUCCESSFUL || row.status == DownloadManager.STATUS_FAILED) "Delete" else "Cancel", color = Color(0xFFFF8A8A)) }
         }
     }
 }

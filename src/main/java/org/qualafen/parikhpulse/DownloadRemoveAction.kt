@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableIntState
 
 import kotlin.Unit
 
-private class DownloadRemoveAction(
+internal class DownloadRemoveAction(
     private val manager: DownloadManager,
     private val entry: DownloadRow,
     private val preferences: android.content.SharedPreferences,
     private val tick: MutableIntState
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke(
 

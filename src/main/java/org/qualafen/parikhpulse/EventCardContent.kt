@@ -18,17 +18,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.qualafen.parikhpulse.data.CommunityEvent
-import org.qualafen.parikhpulse.data.SiteApi
 
 /**
  * Draws one owner event card and writes into the shared edit-form and list state it is given.
  */
-private class EventCardContent(
+internal class EventCardContent(
     private val event: CommunityEvent,
     private val accent: Color,
-    private val eventEditingId: MutableState<String?>,
+    private val eventEditingId: MutableState<String>,
     private val eventTitle: MutableState<String>,
     private val eventDescription: MutableState<String>,
     private val eventDate: MutableState<String>,
@@ -56,33 +54,15 @@ operator fun invoke(cardScope: ColumnScope) = with(cardScope) {
                     // Copies every field of this event into the shared form state; capacity
                     // becomes text, and the editing id records which event the form holds.
                     TextButton(onClick = {
-                        eventEditingId.value = event.id
-                        eventTitle.value = event.title
-                        eventDescription.value = event.description
-                        eventDate.value = event.date
-                        eventTime.value = event.time
-                        eventLocation.value = event.location
-                        eventFee.value = event.fee
-                        eventCapacity.value = event.capacity.toString()
+                        fillEventForm(event, eventEditingId, eventTitle, eventDescription, eventDate, eventTime, eventLocation, eventFee, eventCapacity)
                     }) { Text("Edit") }
                     // A cancelled event shows no Cancel button, so it cannot be cancelled twice
                     // from here.
                     if (event.status != "cancelled") {
-                        TextButton(onClick = {
-                            scope.launch {
-                                // The busy flag is raised for the whole network call and lowered
-                                // after the message is set.
-                                bookingBusy.value = true
-                                val result = SiteApi.deleteSuperadminEvent(context, event.id)
-                                // Only on success, only the event with this id is replaced with
-                                // status "cancelled"; the card stays listed and loses its Cancel
-                                // button.
-                                if (result.ok) ownerEvents.value = ownerEvents.value.map { if (it.id == event.id) it.copy(status = "cancelled") else it }
-                                // The message is shown whether the cancel worked or not.
-                                eventMessage.value = result.message
-                                bookingBusy.value = false
-                            }
-                        }) { Text("Cancel") }
+                        // The event is resubmitted with status "cancelled", so the card stays
+                        // listed and loses its Cancel button; the message is shown whether the
+                        // cancel worked or not.
+                        TextButton(onClick = CancelOwnerEventAction(scope, ownerEvents, event, bookingBusy, context, eventMessage)) { Text("Cancel") }
                     }
                 }
             }

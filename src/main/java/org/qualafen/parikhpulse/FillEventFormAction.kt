@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import org.qualafen.parikhpulse.data.CommunityEvent
 
-private fun fillEventForm(
+internal fun fillEventForm(
     event: CommunityEvent,
     eventEditingId: MutableState<String>,
     eventTitle: MutableState<String>,

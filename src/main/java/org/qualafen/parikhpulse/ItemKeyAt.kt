@@ -3,7 +3,7 @@ package org.qualafen.parikhpulse
 /**
  * Turns a position into the key of the item there. The index must be within the items list.
  */
-private class ItemKeyAt(
+internal class ItemKeyAt(
     private val key: Function1<@ParameterName(name = "item") Any, Any>,
     private val items: List<Any>
 ) : Function1<Int, Any?> {

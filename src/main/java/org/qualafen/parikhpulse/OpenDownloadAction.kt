@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.RowScope
 
 import kotlin.Unit
 
-private class OpenDownloadAction(
+internal class OpenDownloadAction(
     private val scope: RowScope,
     private val context: Context,
     private val entry: DownloadRow
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     /**
      * runCatching absorbs failures such as no app handling audio; the flag gives the chosen app

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class OpenUrlAction(
+internal class OpenUrlAction(
     private val context: Context,
     private val url: String,
 ) {

@@ -14,7 +14,7 @@ internal class OwnerAvailabilityLoader(
     private val context: Context,
     private val desired: List<AppointmentSlot>,
     private val ownerSlotsState: MutableState<List<AppointmentSlot>>,
-    private val availabilityMessageState: MutableState<String?>,
+    private val availabilityMessageState: MutableState<String>,
     private val availabilityDateState: MutableState<String>,
     private val availabilityTimeState: MutableState<String>,
     private val bookingBusyState: MutableState<Boolean>,

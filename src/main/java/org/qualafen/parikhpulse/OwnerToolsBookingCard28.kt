@@ -19,7 +19,7 @@ class OwnerToolsBookingCard28(
     private val items: List<AdminBooking>,
     private val accent: Color,
     private val bookingEdit: MutableState<AdminBooking?>,
-    private val bookingAction: MutableState<BookingAction?>,
+    private val bookingAction: MutableState<String>,
     private val bookingDate: MutableState<String>,
     private val bookingTime: MutableState<String>,
     private val bookingNote: MutableState<String>,

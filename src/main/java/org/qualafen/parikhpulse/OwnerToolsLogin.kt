@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import org.qualafen.parikhpulse.data.SiteApi
 
-private suspend fun ownerToolsLogin(
+internal suspend fun ownerToolsLogin(
     context: Context,
     username: MutableState<String>,
     password: MutableState<String>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import org.qualafen.parikhpulse.data.AdminAnalyticsResult
 import org.qualafen.parikhpulse.data.SiteApi
 
-private suspend fun ownerToolsSignOut(
+internal suspend fun ownerToolsSignOut(
     context: Context,
     analytics: MutableState<AdminAnalyticsResult?>,
     message: MutableState<String>,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import org.qualafen.parikhpulse.data.CommunityEvent
 import org.qualafen.parikhpulse.data.SiteApi
 
-private suspend fun publishOwnerEvents(
+internal suspend fun publishOwnerEvents(
     context: Context,
     desired: List<CommunityEvent>,
     ownerEvents: MutableState<List<CommunityEvent>>,

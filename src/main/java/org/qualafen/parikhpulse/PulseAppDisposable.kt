@@ -3,7 +3,7 @@ package org.qualafen.parikhpulse
 import androidx.compose.runtime.DisposableEffectResult
 import org.qualafen.parikhpulse.audio.PulsePlayer
 
-private class PulseAppDisposable(
+internal class PulseAppDisposable(
     private val observer: () -> Unit
 ) : DisposableEffectResult {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import org.qualafen.parikhpulse.data.SiteApi
 
-private class SavedContentSync(
+internal class SavedContentSync(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
 

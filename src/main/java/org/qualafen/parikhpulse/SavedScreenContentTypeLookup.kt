@@ -2,7 +2,7 @@ package org.qualafen.parikhpulse
 
 import org.qualafen.parikhpulse.data.SiteItem
 
-private class SavedScreenContentTypeLookup(
+internal class SavedScreenContentTypeLookup(
     private val contentType: (SiteItem) -> Any?,
     private val items: List<SiteItem>
 ) : (Int) -> Any? {

@@ -3,6 +3,6 @@ package org.qualafen.parikhpulse
 /**
  * Every item gets a null content type, so all share one.
  */
-private object SavedScreenDefaultContentType : (Any?) -> Nothing? {
+internal object SavedScreenDefaultContentType : (Any?) -> Nothing? {
     override fun invoke(value: Any?): Nothing? = null
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.qualafen.parikhpulse.data.SiteItem
 
-private class SavedScreenItemContent(
+internal class SavedScreenItemContent(
     private val items: List<SiteItem>,
     private val accent: Color,
     private val onOpen: (SiteItem) -> Unit,

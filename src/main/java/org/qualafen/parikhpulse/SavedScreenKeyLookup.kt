@@ -2,7 +2,7 @@ package org.qualafen.parikhpulse
 
 import org.qualafen.parikhpulse.data.SiteItem
 
-private class SavedScreenKeyLookup(
+internal class SavedScreenKeyLookup(
     private val key: (SiteItem) -> Any,
     private val items: List<SiteItem>
 ) : (Int) -> Any {

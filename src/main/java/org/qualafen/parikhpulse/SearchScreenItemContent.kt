@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import org.qualafen.parikhpulse.data.SiteItem
 
-private class SearchScreenItemContent(
+internal class SearchScreenItemContent(
     private val items: List<SiteItem>,
     private val onOpen: (SiteItem) -> Unit
 ) {

@@ -8,7 +8,7 @@ import kotlin.Unit
 
 import org.qualafen.parikhpulse.data.SiteItem
 
-private class SiteItemContent(
+internal class SiteItemContent(
     private val items: List<SiteItem>,
     private val accent: Color,
     private val onOpen: (SiteItem) -> Unit

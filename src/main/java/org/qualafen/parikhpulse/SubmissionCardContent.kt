@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import org.qualafen.parikhpulse.data.AdminSubmission
 
-private class SubmissionCardContent(
+internal class SubmissionCardContent(
     private val submission: AdminSubmission,
     private val accent: Color,
     private val scope: CoroutineScope,
@@ -56,21 +56,21 @@ private class SubmissionCardContent(
                     val type = submission.files[index].substringAfterLast('.', "").uppercase()
                     // Keyed on the submission and index, so the handler is rebuilt when the card
                     // shows a different submission or file slot.
-                    val onClick = remember(scope, context, submission, index) { SubmissionFileClick(scope, bookingBusy, submissionFileMessage, context, submission, index) }
+                    val onClick = remember(scope, context, submission, index) { OwnerToolsFetchDocumentClick(scope, bookingBusy, submissionFileMessage, context, submission, index) }
                     // One shared busy flag disables every document button while any file request
                     // runs, so only one opens at a time.
-                    OutlinedButton(onClick, modifier = Modifier.fillMaxWidth(), enabled = !bookingBusy.value) { SubmissionFileLabel(index, type, bookingBusy) }
+                    OutlinedButton(onClick, modifier = Modifier.fillMaxWidth(), enabled = !bookingBusy.value) { OwnerToolsDocumentButtonLabel(index, type, bookingBusy) }
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                 // Exact, case-sensitive match: only a status of "Reviewed" hides this button.
                 if (submission.status != "Reviewed") {
-                    val onAction = remember(submission) { SubmissionActionClick(submission, submissionEdit, submissionAction, submissionReply) }
+                    val onAction = remember(submission) { OwnerToolsEditSubmissionClick(submission, submissionEdit, submissionAction, submissionReply) }
                     OutlinedButton(onAction) { Text("Mark reviewed") }
                 }
                 // Rebuilt per submission so the click never acts on a stale entry.
-                val onPrimary = remember(submission) { SubmissionPrimaryClick(submission, submissionEdit, submissionAction, submissionReply) }
-                Button(onPrimary, colors = ButtonDefaults.buttonColors(containerColor = accent)) { SubmissionActionLabel(submission) }
+                val onPrimary = remember(submission) { OwnerToolsReplySubmissionClick(submission, submissionEdit, submissionAction, submissionReply) }
+                Button(onPrimary, colors = ButtonDefaults.buttonColors(containerColor = accent)) { OwnerToolsReplyButtonLabel(submission) }
             }
         }
     }

@@ -35,7 +35,7 @@ internal suspend fun requestAdminAvailability(context: Context, slotsToSave: Lis
             val array = json.optJSONArray("slots") ?: JSONArray()
             // Success needs both a 2xx status and "ok"; slots are parsed whatever the status.
             AppointmentAvailabilityResult(
-                success = status in 200..299 && json.optBoolean("ok"),
+                ok = status in 200..299 && json.optBoolean("ok"),
                 message = json.optString("message").ifBlank { if (status in 200..299) "" else "Availability could not be saved." },
                 slots = (0 until array.length()).mapNotNull { index ->
                     array.optJSONObject(index)?.let { AppointmentSlot(it.optString("id"), it.optString("date"), it.optString("time"), it.optString("status"), it.optString("bookingId")) }

@@ -30,7 +30,7 @@ internal fun communityEvents(): CommunityEventsResult = runCatching {
         CommunityEventsResult(
             ok = code in 200..299,
             message = if (code in 200..299) "" else json.optString("message"),
-            items = (0 until events.length()).mapNotNull { index -> events.optJSONObject(index) }.map(SiteApi::toCommunityEvent),
+            events = (0 until events.length()).mapNotNull { index -> events.optJSONObject(index) }.map(SiteApi::toCommunityEvent),
         )
     } finally {
         connection.disconnect()

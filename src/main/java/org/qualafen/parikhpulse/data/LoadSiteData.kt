@@ -48,12 +48,12 @@ suspend fun loadSiteData(resource: String, query: String = "", continuation: Str
         val key = when (resource) {
             "music" -> "albums"; "videos" -> "items"; "photos" -> "albums"; "routes" -> "routes"; "travel" -> "entries"; else -> "items"
         }
-        val albums = payload.optJSONArray(key)?.let { SiteApi.toItems(it, resource) }.orEmpty()
+        val albums = payload.optJSONArray(key)?.let { with(SiteApi) { it.toItems(resource) } }.orEmpty()
         // Tracks are read only for music, mapped as "songs", and appended after the albums.
-        val songs = if (resource == "music") payload.optJSONArray("tracks")?.let { SiteApi.toItems(it, "songs") }.orEmpty() else emptyList()
+        val songs = if (resource == "music") payload.optJSONArray("tracks")?.let { with(SiteApi) { it.toItems("songs") } }.orEmpty() else emptyList()
         SiteData(
-            buckets = albums + songs,
-            status = "Updated ${payload.optString("generatedAt", "")}",
+            items = albums + songs,
+            message = "Updated ${payload.optString("generatedAt", "")}",
             next = payload.optString("next")
         )
     } catch (e: Exception) {

@@ -8,6 +8,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import org.qualafen.parikhpulse.data.adminBookingAction as adminBookingActionCall
+import org.qualafen.parikhpulse.data.adminBookings as adminBookingsCall
+import org.qualafen.parikhpulse.data.adminCommunityEvents as adminCommunityEventsCall
+import org.qualafen.parikhpulse.data.adminLogin as adminLoginCall
+import org.qualafen.parikhpulse.data.adminLogout as adminLogoutCall
+import org.qualafen.parikhpulse.data.adminSubmissions as adminSubmissionsCall
+import org.qualafen.parikhpulse.data.appRelease as appReleaseCall
+import org.qualafen.parikhpulse.data.appointmentAvailability as appointmentAvailabilityCall
+import org.qualafen.parikhpulse.data.communityEvents as communityEventsCall
+import org.qualafen.parikhpulse.data.formChallenge as formChallengeCall
+import org.qualafen.parikhpulse.data.loadMemberApplications as memberApplicationsCall
+import org.qualafen.parikhpulse.data.loadSiteData as loadCall
+import org.qualafen.parikhpulse.data.memberAuth as memberAuthCall
+import org.qualafen.parikhpulse.data.memberBookingAction as memberBookingActionCall
+import org.qualafen.parikhpulse.data.memberBookings as memberBookingsCall
+import org.qualafen.parikhpulse.data.memberLogout as memberLogoutCall
+import org.qualafen.parikhpulse.data.memberMe as memberMeCall
+import org.qualafen.parikhpulse.data.memberRecovery as memberRecoveryCall
+import org.qualafen.parikhpulse.data.requestAdminAnalytics as adminAnalyticsCall
+import org.qualafen.parikhpulse.data.requestAdminAvailability as adminAvailabilityCall
+import org.qualafen.parikhpulse.data.siteApiAdminSubmissionAction as adminSubmissionActionCall
+import org.qualafen.parikhpulse.data.siteApiAdminSubmissionDocument as adminSubmissionDocumentCall
+import org.qualafen.parikhpulse.data.submitForm as submitFormCall
+import org.qualafen.parikhpulse.data.syncSavedContent as syncSavedContentCall
 
 /**
  * Process-wide entry point; every public call switches to Dispatchers.IO, so callers may invoke
@@ -20,7 +44,7 @@ object SiteApi {
      */
     @SuppressLint("StaticFieldLeak")
     @Volatile
-    private var appContext: Context? = null
+    internal var appContext: Context? = null
 
     fun initialize(context: Context) {
         // Until this runs, cached has no preferences and always returns the connection error.
@@ -47,8 +71,8 @@ object SiteApi {
     suspend fun memberApplications(context: Context): ApplicationListResult = withContext(Dispatchers.IO) { memberApplicationsCall(context) }
     suspend fun syncSavedContent(context: Context): Boolean = withContext(Dispatchers.IO) { syncSavedContentCall(context) }
     suspend fun memberBookingAction(context: Context, id: String, action: String, preferredDate: String = ""): FormSubmissionResult = withContext(Dispatchers.IO) { memberBookingActionCall(context, id, action, preferredDate) }
-    suspend fun appRelease(): AppRelease = withContext(Dispatchers.IO) { appReleaseCall() }
-    suspend fun formChallenge(kind: String): MathChallenge = withContext(Dispatchers.IO) { formChallengeCall(kind) }
+    suspend fun appRelease(): AppRelease? = withContext(Dispatchers.IO) { appReleaseCall() }
+    suspend fun formChallenge(kind: String): MathChallenge? = withContext(Dispatchers.IO) { formChallengeCall(kind) }
     suspend fun submitForm(
         context: Context,
         kind: String,
@@ -64,10 +88,10 @@ object SiteApi {
      * Example: load("search", "cats") is keyed "search|cats|"; any difference in query or
      * continuation is a separate entry.
      */
-    private fun cacheKey(resource: String, query: String, continuation: String) = "$resource|$query|$continuation"
+    internal fun cacheKey(resource: String, query: String, continuation: String) = "$resource|$query|$continuation"
 
     // Rebuilds a result from the offline copy stored for this request, if any.
-    private fun cached(resource: String, query: String, continuation: String, message: String): SiteData {
+    internal fun cached(resource: String, query: String, continuation: String, message: String): SiteData {
         // No context or no stored entry yields the same connection message, so the offline path
         // never throws.
         val preferences = appContext?.getSharedPreferences("pulse-public-cache", Context.MODE_PRIVATE) ?: return SiteData(error = "Could not reach example-site.example. Check your connection and retry.")
@@ -94,7 +118,7 @@ object SiteApi {
         }.getOrElse { SiteData(error = "Could not load the saved copy. Connect to the internet and retry.") }
     }
 
-    private fun JSONArray.toItems(resource: String): List<SiteItem> = mutableListOf<SiteItem>().apply {
+    internal fun JSONArray.toItems(resource: String): List<SiteItem> = mutableListOf<SiteItem>().apply {
         // Non-object entries are skipped, but index still counts them, so fallback slugs keep the
         // original positions.
         repeat(length()) { index ->
@@ -128,7 +152,7 @@ object SiteApi {
      * Missing fields become empty strings. Capacity defaults to 50, rsvpCount to 0 and status to
      * "published".
      */
-    private fun JSONObject.toCommunityEvent() = CommunityEvent(
+    internal fun toCommunityEvent(json: JSONObject) = with(json) { CommunityEvent(
         optString("id"),
         optString("title"),
         optString("description"),
@@ -139,10 +163,10 @@ object SiteApi {
         optInt("capacity", 50),
         optInt("rsvpCount"),
         optString("status", "published"),
-    )
+    ) }
 
     /**
      * Form-style encoding in UTF-8: spaces become "+" and reserved characters are percent-escaped.
      */
-    private fun enc(value: String) = URLEncoder.encode(value, Charsets.UTF_8.name())
+    internal fun enc(value: String) = URLEncoder.encode(value, Charsets.UTF_8.name())
 }

@@ -7,5 +7,5 @@ data class SiteData(
     val items: List<SiteItem> = emptyList(),
     val message: String = "",
     val error: String? = null,
-    val nextCursor: String = ""
+    val next: String = ""
 )

@@ -1,0 +1,7 @@
+package org.qualafen.parikhpulse.data
+
+data class MemberProfile(
+    val id: Long,
+    val name: String,
+    val email: String,
+)

@@ -1,0 +1,54 @@
+package org.qualafen.parikhpulse
+
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Lets the app's network calls (real threads, against the stand-in) finish and their results
+ * reach the main looper: idles the UI for about [millis] of real time.
+ */
+fun settle(compose: ComposeTestRule, millis: Long = 1_500) {
+    val end = System.nanoTime() + millis * 1_000_000
+    while (System.nanoTime() < end) {
+        compose.waitForIdle()
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+    compose.waitForIdle()
+}
+
+/** Waits for the start-up update prompt, then puts it off. */
+fun ComposeTestRule.start() {
+    settle(this)
+    onAllNodesWithText("Later").fetchSemanticsNodes().takeIf { it.isNotEmpty() }?.let {
+        onAllNodesWithText("Later")[0].performClick()
+        settle(this, 300)
+    }
+}
+
+fun ComposeTestRule.openFromDrawer(label: String) {
+    onNodeWithContentDescription("Open navigation").performClick()
+    settle(this, 300)
+    (this as SemanticsNodeInteractionsProvider).onNode(hasText(label) and isSelectable()).performScrollTo().performClick()
+    settle(this)
+}
+
+/** Scrolls the screen's list to the node with this text. */
+fun ComposeTestRule.scrollTo(text: String) {
+    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text, substring = true))
+    waitForIdle()
+}
+
+private fun ComposeTestRule.onAllNodes(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+    (this as SemanticsNodeInteractionsProvider).onAllNodes(matcher)
