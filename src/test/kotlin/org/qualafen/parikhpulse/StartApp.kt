@@ -37,6 +37,7 @@ class StartApp {
 
     @Test
     fun run() {
+        bindPlaybackService()
         val link = System.getProperty("pulse.link").orEmpty()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))

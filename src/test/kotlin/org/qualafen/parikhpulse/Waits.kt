@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -16,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Lets the app's network calls (real threads, against the stand-in) finish and their results
- * reach the main looper: idles the UI for about [millis] of real time.
+ * reach the main looper: idles the UI for about [millis] of real time, moving the looper's and
+ * the composition's clocks on by as much.
  */
 fun settle(compose: ComposeTestRule, millis: Long = 1_500) {
     val end = System.nanoTime() + millis * 1_000_000
@@ -24,6 +26,7 @@ fun settle(compose: ComposeTestRule, millis: Long = 1_500) {
         compose.waitForIdle()
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.mainClock.advanceTimeBy(50)
     }
     compose.waitForIdle()
 }
@@ -37,7 +40,12 @@ fun ComposeTestRule.start() {
     }
 }
 
+/** Opens a screen from the drawer, going back first from a screen that shows Back instead. */
 fun ComposeTestRule.openFromDrawer(label: String) {
+    while (onAllNodesWithContentDescription("Open navigation").fetchSemanticsNodes().isEmpty()) {
+        onNodeWithContentDescription("Back").performClick()
+        waitForIdle()
+    }
     onNodeWithContentDescription("Open navigation").performClick()
     settle(this, 300)
     (this as SemanticsNodeInteractionsProvider).onNode(hasText(label) and isSelectable()).performScrollTo().performClick()
