@@ -51,6 +51,8 @@ class StartApp {
             }
             val texts = mutableListOf<String>()
             fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
+                // The closed drawer lies left of the window: what it holds is not on the screen.
+                if (node.boundsInRoot.right <= 0f) return
                 node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
                 node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "(${it})" }

@@ -52,11 +52,21 @@ fun ComposeTestRule.openFromDrawer(label: String) {
     settle(this)
 }
 
-/** Scrolls the screen's list to the node with this text. */
+/** Scrolls the screen to the node with this text, in a lazy list or a scrolling column. */
 fun ComposeTestRule.scrollTo(text: String) {
-    onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text, substring = true))
+    val lists = onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes()
+    if (lists.isNotEmpty()) onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text, substring = true))
+    else onAllNodes(hasText(text, substring = true))[0].performScrollTo()
     waitForIdle()
 }
 
-private fun ComposeTestRule.onAllNodes(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+fun ComposeTestRule.onAllNodes(matcher: androidx.compose.ui.test.SemanticsMatcher) =
     (this as SemanticsNodeInteractionsProvider).onAllNodes(matcher)
+
+/** The answer to the maths challenge that the screen shows as "What is a + b?". */
+fun ComposeTestRule.mathsAnswer(): String {
+    val question = onAllNodes(hasText("What is ", substring = true)).fetchSemanticsNodes().first()
+        .config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString { it.text }
+    val (a, b) = Regex("What is (\\d+) \\+ (\\d+)\\?").find(question)!!.destructured
+    return (a.toInt() + b.toInt()).toString()
+}
