@@ -87,6 +87,7 @@ object SiteStub {
         listOf(members, bookings, slots, events, submissions, hits, activity).forEach { it.clear() }
         listOf(memberSessions, ownerSessions, recoveryCodes, challenges, documents).forEach { it.clear() }
         nextId = 1
+        tokenDigits = 64
         val today = LocalDate.now(ZoneOffset.UTC)
         data.optJSONArray("slots")?.objects()?.forEach { slot ->
             slots += JSONObject().put("id", slot.getString("id")).put("date", today.plusDays(slot.getLong("inDays")).toString())
@@ -165,7 +166,10 @@ object SiteStub {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    private fun newToken(): String = ByteArray(32).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+    /** How many hex digits a session token has; the app keeps only 64-digit tokens. */
+    var tokenDigits = 64
+
+    private fun newToken(): String = ByteArray(32).also(random::nextBytes).joinToString("") { "%02x".format(it) }.take(tokenDigits)
 
     private fun hash(email: String, password: String): String =
         MessageDigest.getInstance("SHA-256").digest("$email:$password".toByteArray()).joinToString("") { "%02x".format(it) }
