@@ -1,10 +1,13 @@
 /*
  * Holds fixed pieces of Compose UI for the meetup, album and RSVP screens as shared lambdas, each
- * built once (by composableLambdaInstance where the lambda takes no receiver) and exposed through a
- * JvmField so callers read a plain static field. Lambdas with a RowScope receiver fill button content, those with LazyItemScope
+ * built once by composableLambdaInstance and exposed through a JvmField so callers read a plain
+ * static field. Lambdas with a RowScope receiver fill button content, those with LazyItemScope
  * fill list items, and receiver-less ones fill text-field labels or an icon. None of them captures
  * outside state: each uses only literal text, styles, and the Muted colour and EmptyMessage helper
  * from MainActivity.kt. Because of that, one instance can be reused on every recomposition.
+ * Lambdas with a receiver are plain composable lambdas instead of composableLambdaInstance ones:
+ * composableLambdaInstance hands its block on with a Kotlin cast, which checks the function's
+ * arity, and a composable lambda block reports arity 2.
  */
 package org.qualafen.parikhpulse
 

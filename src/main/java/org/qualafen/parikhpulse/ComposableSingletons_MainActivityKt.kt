@@ -263,91 +263,91 @@ object `ComposableSingletons$MainActivityKt` {
      * LazyItemScope getters are shaped for the content lambda of an item in a lazy list. Invoking
      * one needs a LazyItemScope value, which a lazy list provides when it composes an item block.
      */
-    internal fun `getLambda$_1084009032`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1084009032.typed()
-    internal fun `getLambda$_1093779593`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1093779593.typed()
-    internal fun `getLambda$_1113320715`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1113320715.typed()
-    internal fun `getLambda$_1123091276`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1123091276.typed()
-    internal fun `getLambda$_1132861837`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1132861837.typed()
-    internal fun `getLambda$_1142632398`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1142632398.typed()
+    internal fun `getLambda$_1084009032`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1084009032
+    internal fun `getLambda$_1093779593`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1093779593
+    internal fun `getLambda$_1113320715`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1113320715
+    internal fun `getLambda$_1123091276`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1123091276
+    internal fun `getLambda$_1132861837`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1132861837
+    internal fun `getLambda$_1142632398`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1142632398
     /**
      * Function2 getters take no receiver, only the Composer and the Int, so they fit any slot
      * declared as a plain composable lambda with no scope.
      */
-    internal fun `getLambda$_1235372570`(): Function2<Composer?, Int, Unit> = `lambda$-1235372570`.typed()
-    internal fun `getLambda$_1244185365`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda36.typed()
-    internal fun `getLambda$_1334996777`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1334996777`.typed()
+    internal fun `getLambda$_1235372570`(): Function2<Composer?, Int, Unit> = lambda_1235372570
+    internal fun `getLambda$_1244185365`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1244185365
+    internal fun `getLambda$_1334996777`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1334996777
     /**
      * In every shape, the Int is the change-flags word of the Compose calling convention. A caller
      * forwards it together with the Composer rather than inventing a value, since Compose uses its
      * bits to decide whether the call may be skipped.
      */
-    internal fun `getLambda$_1576837142`(): Function2<Composer?, Int, Unit> = `lambda$-1576837142`.typed()
-    internal fun `getLambda$_1650699387`(): Function2<Composer?, Int, Unit> = `lambda$-1650699387`.typed()
-    internal fun `getLambda$_1701068095`(): Function2<Composer?, Int, Unit> = `lambda$-1701068095`.typed()
-    internal fun `getLambda$_1733546322`(): Function2<Composer?, Int, Unit> = `lambda$-1733546322`.typed()
+    internal fun `getLambda$_1576837142`(): Function2<Composer?, Int, Unit> = lambda_1576837142
+    internal fun `getLambda$_1650699387`(): Function2<Composer?, Int, Unit> = lambda_1650699387
+    internal fun `getLambda$_1701068095`(): Function2<Composer?, Int, Unit> = lambda_1701068095
+    internal fun `getLambda$_1733546322`(): Function2<Composer?, Int, Unit> = lambda_1733546322
     /**
      * As with the pair shown at the top, the number in each getter's name matches the name of the
      * field it returns. Renaming or removing a field therefore means changing the matching getter
      * in step, or the getter no longer compiles.
      */
-    internal fun `getLambda$_1800332151`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda45.typed()
-    internal fun `getLambda$_1816754457`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1816754457.typed()
-    internal fun `getLambda$_1871505316`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1871505316`.typed()
-    internal fun `getLambda$_1914275288`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1914275288.typed()
-    internal fun `getLambda$_1956563522`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1956563522.typed()
-    internal fun `getLambda$_1988731619`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1988731619`.typed()
-    internal fun `getLambda$_2001376561`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2001376561`.typed()
-    internal fun `getLambda$_2030540364`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2030540364`.typed()
-    internal fun `getLambda$_2126053081`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda32.typed()
-    internal fun `getLambda$_254854950`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-254854950`.typed()
-    internal fun `getLambda$_467842639`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_467842639.typed()
-    internal fun `getLambda$_509625465`(): Function2<Composer?, Int, Unit> = `lambda$-509625465`.typed()
-    internal fun `getLambda$_637822122`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_637822122.typed()
-    internal fun `getLambda$_661788199`(): Function2<Composer?, Int, Unit> = `lambda$-661788199`.typed()
-    internal fun `getLambda$_694753462`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda43.typed()
-    internal fun `getLambda$_73067922`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda42.typed()
-    internal fun `getLambda$_920889529`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-920889529`.typed()
-    internal fun `getLambda$_961893635`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-961893635`.typed()
-    internal fun `getLambda$_975988500`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda40.typed()
-    internal fun `getLambda$_988920439`(): Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$-988920439`.typed()
+    internal fun `getLambda$_1800332151`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1800332151
+    internal fun `getLambda$_1816754457`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1816754457
+    internal fun `getLambda$_1871505316`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1871505316
+    internal fun `getLambda$_1914275288`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1914275288
+    internal fun `getLambda$_1956563522`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1956563522
+    internal fun `getLambda$_1988731619`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1988731619
+    internal fun `getLambda$_2001376561`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2001376561
+    internal fun `getLambda$_2030540364`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2030540364
+    internal fun `getLambda$_2126053081`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2126053081
+    internal fun `getLambda$_254854950`(): Function3<RowScope, Composer?, Int, Unit> = lambda_254854950
+    internal fun `getLambda$_467842639`(): Function2<Composer?, Int, Unit> = lambda_467842639
+    internal fun `getLambda$_509625465`(): Function2<Composer?, Int, Unit> = lambda_509625465
+    internal fun `getLambda$_637822122`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_637822122
+    internal fun `getLambda$_661788199`(): Function2<Composer?, Int, Unit> = lambda_661788199
+    internal fun `getLambda$_694753462`(): Function2<Composer?, Int, Unit> = lambda_694753462
+    internal fun `getLambda$_73067922`(): Function2<Composer?, Int, Unit> = lambda_73067922
+    internal fun `getLambda$_920889529`(): Function2<Composer?, Int, Unit> = lambda_920889529
+    internal fun `getLambda$_961893635`(): Function3<RowScope, Composer?, Int, Unit> = lambda_961893635
+    internal fun `getLambda$_975988500`(): Function2<Composer?, Int, Unit> = lambda_975988500
+    internal fun `getLambda$_988920439`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_988920439
     /**
      * These getters follow the same pattern as the ones above: a single field read with no
      * allocation and no branch. Calling one during every recomposition costs the same as calling
      * it once.
      */
-    internal fun `getLambda$1034872692`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda44.typed()
-    internal fun `getLambda$1118129278`(): Function3<RowScope, Composer?, Int, Unit> = `lambda$1118129278`.typed()
-    internal fun `getLambda$1274040838`(): Function3<RowScope, Composer?, Int, Unit> = `lambda$1274040838`.typed()
-    internal fun `getLambda$1317768869`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda31.typed()
-    internal fun `getLambda$1421180173`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1421180173`.typed()
-    internal fun `getLambda$1424607946`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda59.typed()
-    internal fun `getLambda$1490143010`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1490143010`.typed()
-    internal fun `getLambda$1592266485`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda39.typed()
-    internal fun `getLambda$1622955437`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda41.typed()
-    internal fun `getLambda$1662799400`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1662799400`.typed()
-    internal fun `getLambda$174240883`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$174240883`.typed()
-    internal fun `getLambda$1765719402`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda33.typed()
-    internal fun `getLambda$1885397498`(): Function3<RowScope, Composer?, Int, Unit> = `lambda$1885397498`.typed()
-    internal fun `getLambda$1948568197`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda34.typed()
-    internal fun `getLambda$1948782912`(): Function3<RowScope, Composer?, Int, Unit> = `lambda$1948782912`.typed()
-    internal fun `getLambda$1970190798`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1970190798.typed()
-    internal fun `getLambda$223725959`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda37.typed()
-    internal fun `getLambda$230024688`(): Function3<RowScope, Composer?, Int, Unit> = `lambda$230024688`.typed()
-    internal fun `getLambda$252326749`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda35.typed()
-    internal fun `getLambda$265140736`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_265140736.typed()
-    internal fun `getLambda$370851257`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$370851257`.typed()
+    internal fun `getLambda$1034872692`(): Function3<RowScope, Composer?, Int, Unit> = lambda1034872692
+    internal fun `getLambda$1118129278`(): Function3<RowScope, Composer?, Int, Unit> = lambda1118129278
+    internal fun `getLambda$1274040838`(): Function3<RowScope, Composer?, Int, Unit> = lambda1274040838
+    internal fun `getLambda$1317768869`(): Function3<RowScope, Composer?, Int, Unit> = lambda1317768869
+    internal fun `getLambda$1421180173`(): Function3<RowScope, Composer?, Int, Unit> = lambda1421180173
+    internal fun `getLambda$1424607946`(): Function2<Composer?, Int, Unit> = lambda1424607946
+    internal fun `getLambda$1490143010`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1490143010
+    internal fun `getLambda$1592266485`(): Function2<Composer?, Int, Unit> = lambda1592266485
+    internal fun `getLambda$1622955437`(): Function2<Composer?, Int, Unit> = lambda1622955437
+    internal fun `getLambda$1662799400`(): Function2<Composer?, Int, Unit> = lambda1662799400
+    internal fun `getLambda$174240883`(): Function2<Composer?, Int, Unit> = lambda174240883
+    internal fun `getLambda$1765719402`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1765719402
+    internal fun `getLambda$1885397498`(): Function3<RowScope, Composer?, Int, Unit> = lambda1885397498
+    internal fun `getLambda$1948568197`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1948568197
+    internal fun `getLambda$1948782912`(): Function3<RowScope, Composer?, Int, Unit> = lambda1948782912
+    internal fun `getLambda$1970190798`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1970190798
+    internal fun `getLambda$223725959`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda223725959
+    internal fun `getLambda$230024688`(): Function3<RowScope, Composer?, Int, Unit> = lambda230024688
+    internal fun `getLambda$252326749`(): Function3<RowScope, Composer?, Int, Unit> = lambda252326749
+    internal fun `getLambda$265140736`(): Function3<RowScope, Composer?, Int, Unit> = lambda265140736
+    internal fun `getLambda$370851257`(): Function3<RowScope, Composer?, Int, Unit> = lambda370851257
     /**
      * Each lazy-item lambda is one fixed instance, so reusing it for several items makes them all
      * show identical content. It cannot vary per item, because it receives no index or item value,
      * only the LazyItemScope.
      */
-    internal fun `getLambda$40877164`(): Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda38.typed()
-    internal fun `getLambda$457819182`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$457819182`.typed()
-    internal fun `getLambda$487206049`(): Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$487206049`.typed()
-    internal fun `getLambda$658893946`(): Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_658893946.typed()
-    internal fun `getLambda$726697503`(): Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$726697503`.typed()
-    internal fun `getLambda$754997564`(): Function2<Composer?, Int, Unit> = `lambda$754997564`.typed()
-    internal fun `getLambda$781566301`(): Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$781566301`.typed()
+    internal fun `getLambda$40877164`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda40877164
+    internal fun `getLambda$457819182`(): Function3<RowScope, Composer?, Int, Unit> = lambda457819182
+    internal fun `getLambda$487206049`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda487206049
+    internal fun `getLambda$658893946`(): Function2<Composer?, Int, Unit> = lambda658893946
+    internal fun `getLambda$726697503`(): Function3<RowScope, Composer?, Int, Unit> = lambda726697503
+    internal fun `getLambda$754997564`(): Function2<Composer?, Int, Unit> = lambda754997564
+    internal fun `getLambda$781566301`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda781566301
     /**
      * Like every getter here, this reads a field of the object, so the first call to any getter
      * runs the object's initializer, which builds every lambda instance at once. Later calls from
@@ -462,6 +462,71 @@ object `ComposableSingletons$MainActivityKt` {
             fontWeight = FontWeight.Bold
         )
     }
+
+    // The fields that the getters above return: each lambda of this object or of the other holders,
+    // under the name its getter reads, typed as the getter names it. Declared last, so that every
+    // lambda they read is already built.
+    private val lambda_1084009032: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1084009032.typed()
+    private val lambda_1093779593: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1093779593.typed()
+    private val lambda_1113320715: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1113320715.typed()
+    private val lambda_1123091276: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1123091276.typed()
+    private val lambda_1132861837: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1132861837.typed()
+    private val lambda_1142632398: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1142632398.typed()
+    private val lambda_1235372570: Function2<Composer?, Int, Unit> = `lambda$-1235372570`.typed()
+    private val lambda_1244185365: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda36.typed()
+    private val lambda_1334996777: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1334996777`.typed()
+    private val lambda_1576837142: Function2<Composer?, Int, Unit> = `lambda$-1576837142`.typed()
+    private val lambda_1650699387: Function2<Composer?, Int, Unit> = `lambda$-1650699387`.typed()
+    private val lambda_1701068095: Function2<Composer?, Int, Unit> = `lambda$-1701068095`.typed()
+    private val lambda_1733546322: Function2<Composer?, Int, Unit> = `lambda$-1733546322`.typed()
+    private val lambda_1800332151: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda45.typed()
+    private val lambda_1816754457: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1816754457.typed()
+    private val lambda_1871505316: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1871505316`.typed()
+    private val lambda_1914275288: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1914275288.typed()
+    private val lambda_1956563522: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1956563522.typed()
+    private val lambda_1988731619: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1988731619`.typed()
+    private val lambda_2001376561: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2001376561`.typed()
+    private val lambda_2030540364: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2030540364`.typed()
+    private val lambda_2126053081: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda32.typed()
+    private val lambda_254854950: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-254854950`.typed()
+    private val lambda_467842639: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_467842639.typed()
+    private val lambda_509625465: Function2<Composer?, Int, Unit> = `lambda$-509625465`.typed()
+    private val lambda_637822122: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_637822122.typed()
+    private val lambda_661788199: Function2<Composer?, Int, Unit> = `lambda$-661788199`.typed()
+    private val lambda_694753462: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda43.typed()
+    private val lambda_73067922: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda42.typed()
+    private val lambda_920889529: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-920889529`.typed()
+    private val lambda_961893635: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-961893635`.typed()
+    private val lambda_975988500: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda40.typed()
+    private val lambda_988920439: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$-988920439`.typed()
+    private val lambda1034872692: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda44.typed()
+    private val lambda1118129278: Function3<RowScope, Composer?, Int, Unit> = `lambda$1118129278`.typed()
+    private val lambda1274040838: Function3<RowScope, Composer?, Int, Unit> = `lambda$1274040838`.typed()
+    private val lambda1317768869: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda31.typed()
+    private val lambda1421180173: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1421180173`.typed()
+    private val lambda1424607946: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda59.typed()
+    private val lambda1490143010: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1490143010`.typed()
+    private val lambda1592266485: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda39.typed()
+    private val lambda1622955437: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda41.typed()
+    private val lambda1662799400: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1662799400`.typed()
+    private val lambda174240883: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$174240883`.typed()
+    private val lambda1765719402: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda33.typed()
+    private val lambda1885397498: Function3<RowScope, Composer?, Int, Unit> = `lambda$1885397498`.typed()
+    private val lambda1948568197: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda34.typed()
+    private val lambda1948782912: Function3<RowScope, Composer?, Int, Unit> = `lambda$1948782912`.typed()
+    private val lambda1970190798: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1970190798.typed()
+    private val lambda223725959: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda37.typed()
+    private val lambda230024688: Function3<RowScope, Composer?, Int, Unit> = `lambda$230024688`.typed()
+    private val lambda252326749: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda35.typed()
+    private val lambda265140736: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_265140736.typed()
+    private val lambda370851257: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$370851257`.typed()
+    private val lambda40877164: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda38.typed()
+    private val lambda457819182: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$457819182`.typed()
+    private val lambda487206049: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$487206049`.typed()
+    private val lambda658893946: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_658893946.typed()
+    private val lambda726697503: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$726697503`.typed()
+    private val lambda754997564: Function2<Composer?, Int, Unit> = `lambda$754997564`.typed()
+    private val lambda781566301: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$781566301`.typed()
 }
 
 /**

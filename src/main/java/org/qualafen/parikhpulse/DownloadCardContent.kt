@@ -48,11 +48,11 @@ internal fun DownloadCard(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Open needs a successful status and a non-blank local URI.
             row.localUri?.takeIf { row.status == DownloadManager.STATUS_SUCCESSFUL && it.isNotBlank() }?.let {
-                OutlinedButton(OpenDownloadAction(this, context, row)) { Text("Open") }
+                OutlinedButton(OpenDownloadAction(this, context, row)::invoke) { Text("Open") }
             }
             // Both labels call DownloadRemoveAction. Delete is shown for finished rows (successful or
             // failed), Cancel for the rest.
-            TextButton(DownloadRemoveAction(manager, row, prefs, tick)) { Text(if (row.status == DownloadManager.STATUS_SUCCESSFUL || row.status == DownloadManager.STATUS_FAILED) "Delete" else "Cancel", color = Color(0xFFFF8A8A)) }
+            TextButton(DownloadRemoveAction(manager, row, prefs, tick)::invoke) { Text(if (row.status == DownloadManager.STATUS_SUCCESSFUL || row.status == DownloadManager.STATUS_FAILED) "Delete" else "Cancel", color = Color(0xFFFF8A8A)) }
         }
     }
 }

@@ -11,7 +11,7 @@ internal class DownloadRemoveAction(
     private val entry: DownloadRow,
     private val preferences: android.content.SharedPreferences,
     private val tick: MutableIntState
-) : () -> Unit {
+) : kotlin.jvm.functions.Function0<Unit> {
 
     override fun invoke(
 

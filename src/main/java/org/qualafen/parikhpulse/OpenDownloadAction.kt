@@ -12,7 +12,7 @@ internal class OpenDownloadAction(
     private val scope: RowScope,
     private val context: Context,
     private val entry: DownloadRow
-) : () -> Unit {
+) : kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * runCatching absorbs failures such as no app handling audio; the flag gives the chosen app

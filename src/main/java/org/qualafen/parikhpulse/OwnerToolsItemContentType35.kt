@@ -1,5 +1,6 @@
 package org.qualafen.parikhpulse
 
+import kotlin.jvm.functions.Function1
 
 class `MainActivityKt$OwnerToolsScreen_iJQMabo$lambda$106$0$$inlined$items$default$35`(
     private val `$contentType`: Function1<Any?, Any?>,

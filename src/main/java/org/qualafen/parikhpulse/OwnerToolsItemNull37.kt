@@ -1,5 +1,6 @@
 package org.qualafen.parikhpulse
 
+import kotlin.jvm.functions.Function1
 
 object `MainActivityKt$OwnerToolsScreen_iJQMabo$lambda$106$0$$inlined$items$default$37` : Function1<Any?, Void?> {
 
