@@ -221,7 +221,8 @@ object SiteStub {
     private fun release(): Reply {
         val release = data.getJSONObject("release")
         val digest = MessageDigest.getInstance("SHA-256").digest(packageBytes).joinToString("") { "%02x".format(it) }
-        return json(200, JSONObject(release.toString()).put("apkUrl", "https://portal.example/downloads/pulse-${release.getString("versionName")}.apk").put("sha256", digest))
+        val apkUrl = release.optString("apkUrl").ifBlank { "https://portal.example/downloads/pulse-${release.getString("versionName")}.apk" }
+        return json(200, JSONObject(release.toString()).put("apkUrl", apkUrl).put("sha256", digest))
     }
 
     /** One second of a sine tone as 8 kHz, 16-bit mono WAV; the song's name picks the pitch. */
