@@ -242,18 +242,19 @@ object `ComposableSingletons$MainActivityKt` {
      * recomposition of a caller hands the same reference to its slot, so Compose can see the
      * argument as unchanged and skip that slot.
      */
-    internal fun `getLambda$1261310167`(): Function3<RowScope, Composer?, Int, Unit> = lambda1261310167.typed()
+    internal fun `getLambda$1261310167`(): Function3<RowScope, Composer?, Int, Unit> = lambda1261310167
     /**
      * The body ignores its RowScope receiver and only emits a Text with a fixed label, so every
      * call draws the same content. It is a plain composable lambda: a composableLambdaInstance
      * around a composable lambda would hand its inner lambda on with a Kotlin cast to Function3,
      * which checks the function's arity, and a ComposableLambda reports arity 2.
      */
-    private val lambda1261310167: @Composable RowScope.() -> Unit = {
+    private val tryAgainLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Try again"
         )
     }
+    private val lambda1261310167: Function3<RowScope, Composer?, Int, Unit> = tryAgainLabel.typed()
     /**
      * Getters with RowScope as the first type argument are meant to be invoked as row content. The
      * caller supplies the RowScope receiver, its current Composer and the Int flag word, in that

@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class DownloadActionLabel(
+internal class DownloadActionLabel(
     private val entry: DownloadRow
 ) {
     @Composable

@@ -1,6 +1,6 @@
 package org.qualafen.parikhpulse
 
-private class DownloadProgress(
+internal class DownloadProgress(
     private val entry: DownloadRow
 ) : kotlin.jvm.functions.Function0<Float> {
 

@@ -3,13 +3,11 @@ package org.qualafen.parikhpulse
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +34,6 @@ class AccountTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun type(label: String, text: String) = compose.onNode(hasText(label) and hasSetTextAction()).performTextReplacement(text)
-
     /** A member made through the site, signed in on this device, with [kind] sent through the form. */
     private fun memberWith(kind: String, values: Map<String, String>) = runBlocking {
         SiteApi.memberAuth(compose.activity, "register", "Nila", "nila@example.org", "monsoon-2026")
@@ -50,11 +46,11 @@ class AccountTest {
         compose.start()
         compose.openFromDrawer("Account")
         compose.onNode(hasText("Create account") and isSelectable()).performClick()
-        type("Full name *", "Nila")
-        type("Email *", "nila@example.org")
-        type("Password · 8 characters minimum *", "monsoon-2026")
+        compose.type("Full name *", "Nila")
+        compose.type("Email *", "nila@example.org")
+        compose.type("Password · 8 characters minimum *", "monsoon-2026")
         compose.onNode(hasText("Create account") and !isSelectable()).performClick()
-        settle(compose)
+        compose.awaitText("Sign out")
         compose.onNodeWithText("nila@example.org").assertIsDisplayed()
         assertTrue(Regex("[a-f0-9]{64}").matches(MemberSessionStore.read(compose.activity)!!))
 
@@ -62,18 +58,18 @@ class AccountTest {
         settle(compose)
         assertNull(MemberSessionStore.read(compose.activity))
         compose.onNodeWithText("Forgot password?").performClick()
-        type("Email *", "nila@example.org")
+        compose.type("Email *", "nila@example.org")
         compose.onNodeWithText("Email me a code").performClick()
         settle(compose)
-        type("Six-digit recovery code *", SiteStub.recoveryCodes.getValue("nila@example.org").first)
-        type("New password · 8 characters minimum *", "winter-2027")
+        compose.type("Six-digit recovery code *", SiteStub.recoveryCodes.getValue("nila@example.org").first)
+        compose.type("New password · 8 characters minimum *", "winter-2027")
         compose.onNodeWithText("Set new password").performClick()
         settle(compose)
         compose.onNodeWithText("Your password has been changed. Sign in with the new one.").assertIsDisplayed()
-        type("Email *", "nila@example.org")
-        type("Password · 8 characters minimum *", "winter-2027")
+        compose.type("Email *", "nila@example.org")
+        compose.type("Password · 8 characters minimum *", "winter-2027")
         compose.onNode(hasText("Sign in") and !isSelectable()).performClick()
-        settle(compose)
+        compose.awaitText("Sign out")
         compose.onNodeWithText("nila@example.org").assertIsDisplayed()
     }
 
@@ -133,8 +129,8 @@ class AccountTest {
         runBlocking { SiteApi.memberLogout(compose.activity) }
         assertFalse(SavedContentStore.contains(compose.activity, item))
         compose.openFromDrawer("Account")
-        type("Email *", "nila@example.org")
-        type("Password · 8 characters minimum *", "monsoon-2026")
+        compose.type("Email *", "nila@example.org")
+        compose.type("Password · 8 characters minimum *", "monsoon-2026")
         compose.onNode(hasText("Sign in") and !isSelectable()).performClick()
         settle(compose)
         compose.openFromDrawer("Saved")

@@ -17,8 +17,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import java.io.File
@@ -41,11 +39,6 @@ class FormsTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun type(label: String, text: String) {
-        compose.scrollTo(label)
-        compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
-    }
-
     @Test
     fun contactFormSendsFieldsAndADocumentAndAFailedSendAsksAgain() {
         compose.start()
@@ -54,9 +47,9 @@ class FormsTest {
         settle(compose)
         compose.onNodeWithText("Recipient").performClick()
         compose.onNode(hasText("Heena") and hasAnyAncestor(isPopup())).performClick()
-        type("Full name *", "Asha Rao")
-        type("Email *", "asha@example.org")
-        type("Message", "A question about bridal henna.")
+        compose.type("Full name *", "Asha Rao")
+        compose.type("Email *", "asha@example.org")
+        compose.type("Message", "A question about bridal henna.")
         compose.scrollTo("Choose file(s)")
         compose.onNodeWithText("Choose file(s) — PDF, DOC, TXT, JPG, PNG").performClick()
         val document = File(File(compose.activity.cacheDir, "updates").apply { mkdirs() }, "plan.pdf").apply { writeText("%PDF-1.4 plan") }
@@ -66,7 +59,7 @@ class FormsTest {
         compose.onNodeWithText("plan.pdf").assertIsDisplayed()
 
         val shown = compose.mathsAnswer()
-        type("Maths answer *", (shown.toInt() + 1).toString())
+        compose.type("Maths answer *", (shown.toInt() + 1).toString())
         compose.scrollTo("Send")
         compose.onNodeWithText("Send").performClick()
         settle(compose)
@@ -77,7 +70,7 @@ class FormsTest {
         compose.onNode(hasText("Maths answer *") and hasSetTextAction())
             .assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
 
-        type("Maths answer *", compose.mathsAnswer())
+        compose.type("Maths answer *", compose.mathsAnswer())
         compose.scrollTo("Send")
         compose.onNodeWithText("Send").performClick()
         settle(compose)
@@ -96,12 +89,11 @@ class FormsTest {
         compose.onNodeWithText("30 places remaining").assertIsDisplayed()
         compose.onAllNodesWithText("RSVP with food contribution")[0].performClick()
         settle(compose)
-        type("Name *", "Ravi")
-        type("Email *", "ravi@example.org")
-        type("Mobile *", "98200 00000")
-        compose.onNode(hasText("Number of guests (1–8) *") and hasSetTextAction()).performTextClearance()
-        type("Number of guests (1–8) *", "3")
-        type("Answer *", compose.mathsAnswer())
+        compose.type("Name *", "Ravi")
+        compose.type("Email *", "ravi@example.org")
+        compose.type("Mobile *", "98200 00000")
+        compose.type("Number of guests (1–8) *", "3")
+        compose.type("Answer *", compose.mathsAnswer())
         compose.onNode(hasText("RSVP") and hasClickAction()).performClick()
         settle(compose)
         compose.onNodeWithText("You're on the list for Board game night.").assertIsDisplayed()
@@ -131,9 +123,9 @@ class FormsTest {
         compose.onNode(hasText("Meeting time · HH:MM")).assert(!hasSetTextAction()).assertTextContains(slot.getString("time"))
         compose.scrollTo(slot.getString("date"))
         compose.onNodeWithText(slot.getString("date")).assertIsDisplayed()
-        type("Full name *", "Meera")
-        type("Email *", "meera@example.org")
-        type("Maths answer *", compose.mathsAnswer())
+        compose.type("Full name *", "Meera")
+        compose.type("Email *", "meera@example.org")
+        compose.type("Maths answer *", compose.mathsAnswer())
         compose.scrollTo("Send")
         compose.onNodeWithText("Send").performClick()
         settle(compose)

@@ -146,6 +146,9 @@ class MusicTest {
             val id = context.getSharedPreferences("pulse-downloads", Context.MODE_PRIVATE).all.keys.single().removePrefix("download_").toLong()
             val request = shadowOf(shadowOf(manager).getRequest(id))
             assertEquals("https://media.example/audio/first-rain.wav", request.uri.toString())
+            request.status = DownloadManager.STATUS_PENDING
+            settle(compose, 1_200)
+            compose.onNodeWithText("Cancel").assertIsDisplayed()
 
             compose.openFromDrawer("Downloads")
             request.status = DownloadManager.STATUS_RUNNING

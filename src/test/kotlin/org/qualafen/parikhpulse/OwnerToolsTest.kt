@@ -37,11 +37,6 @@ class OwnerToolsTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun type(label: String, text: String) {
-        compose.scrollTo(label)
-        compose.onNode(hasText(label) and hasSetTextAction()).performTextReplacement(text)
-    }
-
     private fun click(text: String) {
         compose.scrollTo(text)
         compose.onAllNodesWithText(text)[0].performClick()
@@ -51,8 +46,8 @@ class OwnerToolsTest {
     private fun openOwnerTools(password: String = "pulse-owner-stand-in") {
         compose.openFromDrawer("Settings")
         click("Open secure owner portal")
-        type("Owner username", "owner")
-        type("Owner password", password)
+        compose.type("Owner username", "owner")
+        compose.type("Owner password", password)
         click("Sign in")
     }
 
@@ -72,7 +67,7 @@ class OwnerToolsTest {
         send("contact", mapOf("Full name *" to "Asha", "Email *" to "asha@example.org", "Message" to "Hello"))
         openOwnerTools("wrong-password")
         compose.onNodeWithText("Owner sign-in failed. Check your credentials.").assertIsDisplayed()
-        type("Owner password", "pulse-owner-stand-in")
+        compose.type("Owner password", "pulse-owner-stand-in")
         click("Sign in")
         compose.onNodeWithText("Owner tools").assertIsDisplayed()
         compose.onNodeWithText("Page views").assertIsDisplayed()
@@ -91,7 +86,7 @@ class OwnerToolsTest {
         compose.onNodeWithText("Your owner session expired. Sign in again.").assertIsDisplayed()
         assertNull(AdminSessionStore.read(compose.activity))
 
-        type("Owner password", "pulse-owner-stand-in")
+        compose.type("Owner password", "pulse-owner-stand-in")
         click("Sign in")
         click("Sign out of owner tools")
         compose.onNodeWithText("You have signed out of owner tools.").assertIsDisplayed()
@@ -106,7 +101,7 @@ class OwnerToolsTest {
         openOwnerTools()
         click("Confirm & send")
         compose.onNodeWithText("Meera · confirm").assertIsDisplayed()
-        type("Note (optional)", "See you at the studio.")
+        compose.type("Note (optional)", "See you at the studio.")
         click("Send to visitor")
         assertEquals("Confirmed", SiteStub.bookings.single().getString("status"))
         assertEquals("booked", slot.getString("status"))
@@ -117,12 +112,12 @@ class OwnerToolsTest {
         assertEquals("Declined", SiteStub.bookings.single().getString("status"))
         assertEquals("available", slot.getString("status"))
 
-        type("Date · YYYY-MM-DD", "2020-01-01")
-        type("Time · HH:MM", "09:15")
+        compose.type("Date · YYYY-MM-DD", "2020-01-01")
+        compose.type("Time · HH:MM", "09:15")
         click("Publish time")
         compose.onNodeWithText("Use a future date as YYYY-MM-DD and a time as HH:MM.").assertIsDisplayed()
         val date = LocalDate.now(ZoneOffset.UTC).plusDays(20).toString()
-        type("Date · YYYY-MM-DD", date)
+        compose.type("Date · YYYY-MM-DD", date)
         click("Publish time")
         compose.scrollTo("$date · 09:15 Asia/Kolkata")
         compose.onNodeWithText("$date · 09:15 Asia/Kolkata").assertIsDisplayed()
@@ -155,7 +150,7 @@ class OwnerToolsTest {
         settle(compose)
         assertEquals("Reviewed", SiteStub.submissions.first { it.getString("kind") == "career" }.getString("status"))
         click("Reply to candidate")
-        type("Reply", "Thank you, Kiran. Can you start in March?")
+        compose.type("Reply", "Thank you, Kiran. Can you start in March?")
         click("Send reply")
         compose.scrollTo("Reply emailed")
         compose.onNodeWithText("Reply emailed to kiran@example.org.").assertIsDisplayed()
