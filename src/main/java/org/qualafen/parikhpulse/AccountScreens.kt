@@ -129,7 +129,9 @@ internal fun AccountScreen(onNavigate: (String) -> Unit) {
                         password = ""
                         signedIn = result.ok && MemberSessionStore.read(context) != null
                     }
-                }, modifier = Modifier.fillMaxWidth()) { Text(if (mode == "create") "Create account" else "Sign in") }
+                }, modifier = Modifier.fillMaxWidth()) {
+                    if (mode == "create") `ComposableSingletons$MainActivityKt`.`lambda$-1576837142`() else `ComposableSingletons$MainActivityKt`.`lambda$-1701068095`()
+                }
             }
             item { TextButton(onClick = { mode = "recover" }, content = `ComposableSingletons$MainActivityKt`.`lambda$1948782912`) }
         }
