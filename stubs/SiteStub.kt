@@ -420,7 +420,7 @@ object SiteStub {
                 when (request.optString("action")) {
                     "reschedule" -> {
                         if (request.optString("preferredDate") <= today()) return fail(422, "Choose a future date.")
-                        booking.put("status", "Reschedule requested").put("requestedDate", request.optString("preferredDate"))
+                        booking.put("status", "Reschedule requested").put("preferredDate", request.optString("preferredDate"))
                     }
                     "cancel" -> booking.put("status", "Cancellation requested")
                     else -> return fail(422, "Unknown request.")
@@ -551,7 +551,8 @@ object SiteStub {
         }
         slots.removeIf { it.getString("status") == "available" && (it.getString("date") to it.getString("time")) !in desired }
         desired.distinct().filter { pair -> slots.none { (it.getString("date") to it.getString("time")) == pair } }.forEach { (date, time) ->
-            slots += JSONObject().put("id", "slot-${nextId++}").put("date", date).put("time", time).put("status", "available").put("bookingId", "")
+            val id = generateSequence { "slot-${nextId++}" }.first { candidate -> slots.none { it.getString("id") == candidate } }
+            slots += JSONObject().put("id", id).put("date", date).put("time", time).put("status", "available").put("bookingId", "")
         }
         slots.sortBy { "${it.getString("date")} ${it.getString("time")}" }
         return ok("Meeting times saved.", JSONObject().put("slots", JSONArray(slots)))

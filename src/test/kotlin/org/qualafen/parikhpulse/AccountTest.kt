@@ -96,8 +96,8 @@ class AccountTest {
         picker.updateDate(2099, 1, 20)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle(compose)
-        assertEquals("2099-02-20", SiteStub.bookings.single().getString("requestedDate"))
         compose.onNodeWithText("Reschedule requested").assertIsDisplayed()
+        compose.onNodeWithText("Requested · 2099-02-20", substring = true).assertIsDisplayed()
     }
 
     @Test

@@ -51,6 +51,9 @@ class AppShellTest {
         launch("https://site.example/travel/ladakh/").use {
             compose.onNodeWithText("Ladakh by road").assertIsDisplayed()
         }
+        launch("https://site.example/journal/studio-desk/").use {
+            compose.onNodeWithText("Every cable, and why most of them are not needed.").assertIsDisplayed()
+        }
         launch("https://site.example/no/such/page/").use {
             compose.onNodeWithText("Nothing is published at /no/such/page.").assertIsDisplayed()
             compose.onNodeWithText("Back to home").performClick()

@@ -52,6 +52,23 @@ class ContentScreensTest {
     }
 
     @Test
+    fun aHomeEntryOpensAsItsOwnKind() {
+        compose.start()
+        repeat(4) {
+            compose.scrollTo("Load more")
+            compose.onNodeWithText("Load more").performClick()
+            settle(compose)
+        }
+        compose.scrollTo("Monsoon Letters live")
+        compose.onNodeWithText("Monsoon Letters live").performClick()
+        settle(compose)
+        compose.onNodeWithText("Watch video").assertIsDisplayed()
+        compose.onNodeWithText("Save").performClick()
+        settle(compose, 300)
+        assertTrue(SavedContentStore.all(compose.activity).any { it.type == "videos" && it.id == "monsoon-live" })
+    }
+
+    @Test
     fun musicSectionFiltersByGenreAndTravelIsJourneys() {
         compose.start()
         compose.openFromDrawer("Music")

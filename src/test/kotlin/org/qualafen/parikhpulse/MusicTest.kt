@@ -84,6 +84,11 @@ class MusicTest {
             compose.onNodeWithText("15 minutes").performClick()
             settle(compose, 300)
             compose.onNodeWithText("Sleep timer is on.").assertIsDisplayed()
+            compose.onNodeWithContentDescription("Back").performClick()
+            settle(compose, 300)
+            compose.onNodeWithText("Now playing").performClick()
+            settle(compose, 300)
+            compose.onNodeWithText("Sleep timer is on.").assertIsDisplayed()
             compose.onNodeWithText("Cancel timer").performClick()
             settle(compose, 300)
             compose.onNodeWithText("Sleep timer is on.").assertDoesNotExist()
@@ -102,16 +107,17 @@ class MusicTest {
     fun playerRulesRestoreOnlySiteSongsIgnoreBadIndexesCycleRepeatSleepAndClampSeeks() {
         context.getSharedPreferences("pulse-playback", Context.MODE_PRIVATE).edit().putString("queue", """
             [{"url":"https://media.example/audio/first-rain.wav","title":"First Rain","artist":"The Harbor Pulse"},
-             {"url":"https://elsewhere.example/x.wav","title":"Elsewhere","artist":"?"}]""").commit()
+             {"url":"https://elsewhere.example/x.wav","title":"Elsewhere","artist":"?"},
+             {"url":"https://media.example/audio/paper-boats.wav","title":"Paper Boats","artist":"The Harbor Pulse"}]""").commit()
         launch("https://site.example/music/").use {
             settle(compose, 2_000)
-            assertEquals(listOf("First Rain"), PulsePlayer.queueSnapshot().map { it.title })
-            assertEquals(1, sessionPlayer.mediaItemCount)
+            assertEquals(listOf("First Rain", "Paper Boats"), PulsePlayer.queueSnapshot().map { it.title })
+            assertEquals(2, sessionPlayer.mediaItemCount)
 
             PulsePlayer.removeFromQueue(context, 5)
             settle(compose, 300)
-            assertEquals(1, PulsePlayer.queueSnapshot().size)
-            assertEquals(1, sessionPlayer.mediaItemCount)
+            assertEquals(2, PulsePlayer.queueSnapshot().size)
+            assertEquals(2, sessionPlayer.mediaItemCount)
 
             val modes = (1..3).map {
                 PulsePlayer.cycleRepeat(context)
@@ -134,6 +140,12 @@ class MusicTest {
             settle(compose, 300)
             assertEquals(sessionPlayer.duration, PulsePlayer.positionMs)
             assertEquals(1_000L, PulsePlayer.positionMs)
+
+            compose.onNodeWithText("Now playing").performClick()
+            settle(compose, 300)
+            compose.onNodeWithContentDescription("Next").performClick()
+            settle(compose, 500)
+            assertEquals("Paper Boats", PulsePlayer.title)
         }
     }
 
@@ -167,6 +179,7 @@ class MusicTest {
             compose.onNodeWithText("Open").performClick()
             val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             assertEquals("audio/*", opened.type)
+            assertEquals("content", opened.data!!.scheme)
             compose.onNodeWithText("Delete").performClick()
             settle(compose, 1_200)
             compose.onNodeWithText("No music downloads yet. Open a song or album and choose Download to listen offline.").assertIsDisplayed()

@@ -117,6 +117,7 @@ class OwnerToolsTest {
         click("Publish time")
         compose.onNodeWithText("Use a future date as YYYY-MM-DD and a time as HH:MM.").assertIsDisplayed()
         val date = LocalDate.now(ZoneOffset.UTC).plusDays(20).toString()
+        val others = SiteStub.slots.map { it.getString("id") }
         compose.type("Date · YYYY-MM-DD", date)
         click("Publish time")
         compose.scrollTo("$date · 09:15 Asia/Kolkata")
@@ -125,6 +126,7 @@ class OwnerToolsTest {
         compose.onNode(hasText("Remove") and hasAnySibling(hasText("$date · 09:15 Asia/Kolkata"))).performClick()
         settle(compose)
         assertTrue(SiteStub.slots.none { it.getString("date") == date })
+        assertEquals(others, SiteStub.slots.map { it.getString("id") })
     }
 
     @Test

@@ -141,12 +141,44 @@ object PulsePlayer {
         )
         val future = MediaController.Builder(context, token).buildAsync()
         controllerFuture = future
+        future.addListener({ runCatching { listenTo(future.get()) } }, context.mainExecutor)
         future.addListener({
             try { ready(future.get()) } catch (e: Exception) { }
         }, context.mainExecutor)
     }
 
     private var playerListenerAttached = false
+
+    /** Follows the controller's play state and current song, whichever call first reached it. */
+    private fun listenTo(c: MediaController) {
+        // Attach a player listener once so we track play state across track transitions
+        if (!playerListenerAttached) {
+            c.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(playing: Boolean) {
+                    isPlaying = playing
+                    changed()
+                }
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                    if (mediaItem != null) {
+                        // Lyrics and url come from the first entry whose url equals the media
+                        // id. With duplicate urls, the earlier entry wins.
+                        mediaItem.mediaMetadata?.let { meta ->
+                            title = meta.title?.toString() ?: ""
+                            artist = meta.artist?.toString() ?: ""
+                            synchronized(entries) {
+                                entries.find { it.url == mediaItem.mediaId }?.let { e ->
+                                    currentLyrics = e.lyrics
+                                    currentUrl = e.url
+                                }
+                            }
+                            changed()
+                        }
+                    }
+                }
+            })
+            playerListenerAttached = true
+        }
+    }
 
     /**
      * Replaces the whole queue with this one track. State and observers update before the
@@ -168,33 +200,6 @@ object PulsePlayer {
             c.setMediaItem(item)
             c.prepare()
             c.play()
-            // Attach a player listener once so we track play state across track transitions
-            if (!playerListenerAttached) {
-                c.addListener(object : Player.Listener {
-                    override fun onIsPlayingChanged(playing: Boolean) {
-                        isPlaying = playing
-                        changed()
-                    }
-                    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                        if (mediaItem != null) {
-                            // Lyrics and url come from the first entry whose url equals the media
-                            // id. With duplicate urls, the earlier entry wins.
-                            mediaItem.mediaMetadata?.let { meta ->
-                                title = meta.title?.toString() ?: ""
-                                artist = meta.artist?.toString() ?: ""
-                                synchronized(entries) {
-                                    entries.find { it.url == mediaItem.mediaId }?.let { e ->
-                                        currentLyrics = e.lyrics
-                                        currentUrl = e.url
-                                    }
-                                }
-                                changed()
-                            }
-                        }
-                    }
-                })
-                playerListenerAttached = true
-            }
         }
     }
 

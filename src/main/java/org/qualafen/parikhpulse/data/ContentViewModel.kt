@@ -70,6 +70,19 @@ class ContentViewModel : ViewModel() {
         }
     }
 
+    /** Shows the pages of a section already loaded, or loads its first page when there are none. */
+    fun open(resource: String) {
+        val cacheKey = if (resource == "videos") "$resource:default" else resource
+        val loaded = sectionCache[cacheKey] ?: return load(resource)
+        ++requestSequence
+        lastResource = resource
+        lastQuery = ""
+        data = loaded
+        activeCacheKey = cacheKey
+        loading = false
+        changed()
+    }
+
     fun refresh() = load(lastResource, lastQuery)
 
     fun search(value: String) {
