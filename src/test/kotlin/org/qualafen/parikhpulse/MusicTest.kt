@@ -143,9 +143,15 @@ class MusicTest {
 
             compose.onNodeWithText("Now playing").performClick()
             settle(compose, 300)
+            // Paused, so the one-second songs do not move on by themselves; the open panel follows each skip.
+            compose.onNodeWithContentDescription("Previous").performClick()
+            settle(compose, 500)
+            compose.onNodeWithText("First Rain").assertIsDisplayed()
             compose.onNodeWithContentDescription("Next").performClick()
             settle(compose, 500)
             assertEquals("Paper Boats", PulsePlayer.title)
+            compose.onNodeWithText("Paper Boats").assertIsDisplayed()
+            compose.onNodeWithText("First Rain").assertDoesNotExist()
         }
     }
 
