@@ -88,6 +88,7 @@ object SiteStub {
         listOf(memberSessions, ownerSessions, recoveryCodes, challenges, documents).forEach { it.clear() }
         nextId = 1
         tokenDigits = 64
+        maintenancePage = null
         val today = LocalDate.now(ZoneOffset.UTC)
         data.optJSONArray("slots")?.objects()?.forEach { slot ->
             slots += JSONObject().put("id", slot.getString("id")).put("date", today.plusDays(slot.getLong("inDays")).toString())
@@ -133,6 +134,7 @@ object SiteStub {
             if (agent.contains("Android", true)) "Android app" else "Other",
             exchange.requestHeaders.getFirst("Referer")?.let { java.net.URI(it).host }.orEmpty(),
         )
+        maintenancePage?.let { return Reply(200, it.toByteArray(), "text/html; charset=utf-8") }
         return when {
             path == "/app-release.json" -> release()
             path.startsWith("/downloads/") -> Reply(200, packageBytes, "application/vnd.android.package-archive")
@@ -165,6 +167,9 @@ object SiteStub {
     private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotBlank() }.associate {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
+
+    /** While set, every request is answered with this page and status 200, as a site under maintenance does. */
+    var maintenancePage: String? = null
 
     /** How many hex digits a session token has; the app keeps only 64-digit tokens. */
     var tokenDigits = 64
@@ -525,9 +530,8 @@ object SiteStub {
         }
         val status = when (request.optString("action")) {
             "confirm" -> "Confirmed"
-            "reschedule" -> "Rescheduled"
             "request_reschedule" -> "New date suggested"
-            "reject", "decline" -> "Declined"
+            "decline" -> "Declined"
             else -> return fail(422, "Unknown action.")
         }
         if (status != "Declined" && (runCatching { LocalDate.parse(date) }.isFailure || !Regex("\\d{2}:\\d{2}").matches(time))) {

@@ -110,13 +110,14 @@ internal fun ColumnScope.BookingCardContent(
                     containerColor = accent,
                 ),
             ) { Text("Confirm & send") }
-            // The same preset as confirm; only the action string differs.
+            // Suggesting a new date and rejecting start with date and time cleared, as the
+            // owner's request_reschedule and decline presets do.
             val onReschedule: () -> Unit = remember(booking) {
                 {
                     bookingEditState.value = booking
-                    bookingActionState.value = "reschedule"
-                    bookingDateState.value = booking.preferredDate
-                    bookingTimeState.value = booking.meetingTime
+                    bookingActionState.value = "request_reschedule"
+                    bookingDateState.value = ""
+                    bookingTimeState.value = ""
                     bookingNoteState.value = ""
                 }
             }
@@ -126,9 +127,9 @@ internal fun ColumnScope.BookingCardContent(
             val onReject: () -> Unit = remember(booking) {
                 {
                     bookingEditState.value = booking
-                    bookingActionState.value = "reject"
-                    bookingDateState.value = booking.preferredDate
-                    bookingTimeState.value = booking.meetingTime
+                    bookingActionState.value = "decline"
+                    bookingDateState.value = ""
+                    bookingTimeState.value = ""
                     bookingNoteState.value = ""
                 }
             }

@@ -59,9 +59,10 @@ operator fun invoke(cardScope: ColumnScope) = with(cardScope) {
                     // A cancelled event shows no Cancel button, so it cannot be cancelled twice
                     // from here.
                     if (event.status != "cancelled") {
-                        // The event is resubmitted with status "cancelled", so the card stays
-                        // listed and loses its Cancel button; the message is shown whether the
-                        // cancel worked or not.
+                        // The list is resubmitted with this event's
+                        // status "cancelled"; the card stays listed and loses its Cancel
+                        // button.
+                        // The message is shown whether the cancel worked or not.
                         TextButton(onClick = CancelOwnerEventAction(scope, ownerEvents, event, bookingBusy, context, eventMessage)) { Text("Cancel") }
                     }
                 }

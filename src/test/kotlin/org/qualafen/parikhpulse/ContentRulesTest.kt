@@ -51,6 +51,8 @@ class ContentRulesTest {
     @Test
     fun offlineShowsTheSavedCopyOfTheSameRequestOnly() = runBlocking {
         val online = SiteApi.load("timeline")
+        SiteStub.maintenancePage = "<html>Back soon</html>"
+        assertEquals(online.items.map { it.id }, SiteApi.load("timeline").items.map { it.id })
         SiteStub.stop()
         val offline = SiteApi.load("timeline")
         assertEquals(online.items.map { it.id }, offline.items.map { it.id })

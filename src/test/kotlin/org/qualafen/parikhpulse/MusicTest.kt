@@ -51,8 +51,11 @@ class MusicTest {
         forgetPlayer()
     }
 
+    private val session: MediaSession
+        get() = service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo("test", 0, 0, 0, 0, false, android.os.Bundle.EMPTY))!!
+
     private val sessionPlayer: Player
-        get() = service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo("test", 0, 0, 0, 0, false, android.os.Bundle.EMPTY))!!.player
+        get() = session.player
 
     private fun launch(link: String) = ActivityScenario.launch<MainActivity>(
         Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)),
@@ -109,8 +112,12 @@ class MusicTest {
             [{"url":"https://media.example/audio/first-rain.wav","title":"First Rain","artist":"The Harbor Pulse"},
              {"url":"https://elsewhere.example/x.wav","title":"Elsewhere","artist":"?"},
              {"url":"https://media.example/audio/paper-boats.wav","title":"Paper Boats","artist":"The Harbor Pulse"}]""").commit()
+        // Calls made while the controller still connects, and the launch's restore, share one controller.
+        PulsePlayer.restoreQueue(context)
+        PulsePlayer.updateProgress(context)
         launch("https://site.example/music/").use {
             settle(compose, 2_000)
+            assertEquals(1, session.connectedControllers.count { !session.isMediaNotificationController(it) })
             assertEquals(listOf("First Rain", "Paper Boats"), PulsePlayer.queueSnapshot().map { it.title })
             assertEquals(2, sessionPlayer.mediaItemCount)
 

@@ -135,13 +135,19 @@ object PulsePlayer {
         controllerFuture?.takeIf { it.isDone && !it.isCancelled }?.let {
             try { ready(it.get()); return } catch (e: Exception) { controllerFuture = null }
         }
+        // A controller that is still connecting is waited for rather than built a second time.
+        controllerFuture?.takeIf { !it.isDone }?.let { pending ->
+            pending.addListener({ try { ready(pending.get()) } catch (e: Exception) { } }, context.mainExecutor)
+            return
+        }
         val token = SessionToken(
             context,
             ComponentName(context, PulsePlaybackService::class.java)
         )
         val future = MediaController.Builder(context, token).buildAsync()
         controllerFuture = future
-        future.addListener({ runCatching { listenTo(future.get()) } }, context.mainExecutor)
+        // A controller that fails to connect plays nothing, so the play state shown is put back.
+        future.addListener({ runCatching { listenTo(future.get()) }.onFailure { isPlaying = false; changed() } }, context.mainExecutor)
         future.addListener({
             try { ready(future.get()) } catch (e: Exception) { }
         }, context.mainExecutor)

@@ -42,8 +42,9 @@ suspend fun adminBookingAction(
             if (responseCode == 401) AdminSessionStore.clear(context)
             // Success needs both a 2xx status and "ok": true in the body; a 2xx reply without it
             // is reported as a failure.
+            // A success without a message shows none, rather than the failure text.
             FormSubmissionResult(responseCode in 200..299 && response.optBoolean("ok"),
-                response.optString("message").ifBlank { "The meeting request could not be updated." })
+                response.optString("message").ifBlank { if (responseCode in 200..299 && response.optBoolean("ok")) "" else "The meeting request could not be updated." })
         } finally { connection.disconnect() }
     } catch (e: Throwable) { FormSubmissionResult(false, "Could not reach the secure appointment service.") }
 }

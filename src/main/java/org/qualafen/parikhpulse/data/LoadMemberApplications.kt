@@ -24,7 +24,8 @@ suspend fun loadMemberApplications(context: Context): ApplicationListResult = wi
         }
         try {
             val responseCode = connection.responseCode
-            val stream = if (responseCode in 200..299) connection.inputStream else connection.errorStream
+            // A 401 body is not read: the status alone ends the session, whatever the body holds.
+            val stream = if (responseCode in 200..299) connection.inputStream else if (responseCode == 401) null else connection.errorStream
             // A null stream gives an empty JSONObject. A body that is not JSON throws and becomes
             // the generic failure below.
             val payload = stream?.bufferedReader()?.use { JSONObject(it.readText()) } ?: JSONObject()

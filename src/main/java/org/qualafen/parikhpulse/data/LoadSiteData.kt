@@ -39,11 +39,12 @@ suspend fun loadSiteData(resource: String, query: String = "", continuation: Str
         if (responseCode !in 200..299) {
             return@withContext SiteApi.cached(resource, query, continuation, "The site returned $responseCode. Showing the last saved copy.")
         }
+        val payload = JSONObject(body)
+        // Written only once the body has parsed, so a reply that is not JSON keeps the last good copy.
         // The key combines resource, query and continuation, so each page and query has its own
         // entry. The write is skipped when appContext is null.
         SiteApi.appContext?.getSharedPreferences("pulse-public-cache", Context.MODE_PRIVATE)
             ?.edit()?.putString(SiteApi.cacheKey(resource, query, continuation), body)?.apply()
-        val payload = JSONObject(body)
         // Each resource has its own top-level array name, and unknown resources read "items".
         val key = when (resource) {
             "music" -> "albums"; "videos" -> "items"; "photos" -> "albums"; "routes" -> "routes"; "travel" -> "entries"; else -> "items"

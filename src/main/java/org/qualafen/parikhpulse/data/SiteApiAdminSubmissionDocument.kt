@@ -53,21 +53,27 @@ internal suspend fun siteApiAdminSubmissionDocument(
                 // Bytes land in a .part file and are renamed only after the size check, so the
                 // final name never points at a partial download.
                 val temporary = File(directory, "$submissionId-$fileIndex.part")
-                inputStream.use { input ->
-                    temporary.outputStream().use { output ->
-                        val buffer = ByteArray(16_384)
-                        var total = 0L
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            total += read
-                            // Checked before writing, so the file never holds more than 20 × 1024
-                            // × 1024 = 20,971,520 bytes; the thrown message reaches the caller
-                            // through getOrElse below.
-                            if (total > 20L * 1024L * 1024L) error("The document exceeds the 20 MB limit.")
-                            output.write(buffer, 0, read)
+                // A read that fails or passes the limit leaves no partial private document behind.
+                try {
+                    inputStream.use { input ->
+                        temporary.outputStream().use { output ->
+                            val buffer = ByteArray(16_384)
+                            var total = 0L
+                            while (true) {
+                                val read = input.read(buffer)
+                                if (read < 0) break
+                                total += read
+                                // Checked before writing, so the file never holds more than 20 × 1024
+                                // × 1024 = 20,971,520 bytes; the thrown message reaches the caller
+                                // through getOrElse below.
+                                if (total > 20L * 1024L * 1024L) error("The document exceeds the 20 MB limit.")
+                                output.write(buffer, 0, read)
+                            }
                         }
                     }
+                } catch (e: Exception) {
+                    temporary.delete()
+                    throw e
                 }
                 // Anything under 4 bytes is rejected as empty or invalid.
                 if (temporary.length() < 4L) {

@@ -22,7 +22,8 @@ suspend fun memberBookings(context: Context): BookingListResult = withContext(Di
         }
         try {
             val status = connection.responseCode
-            val stream = if (status in 200..299) connection.inputStream else connection.errorStream
+            // A 401 body is not read: the status alone ends the session, whatever the body holds.
+            val stream = if (status in 200..299) connection.inputStream else if (status == 401) null else connection.errorStream
             val json = stream?.let { JSONObject(it.bufferedReader().use { body -> body.readText() }) } ?: JSONObject()
             // A 401 clears the stored token, so later calls ask the user to sign in rather than
             // resend the token.

@@ -26,7 +26,8 @@ suspend fun syncSavedContent(context: Context): Boolean = withContext(Dispatcher
             val response = try {
                 connection.outputStream.use { it.write(document.toString().toByteArray(Charsets.UTF_8)) }
                 val status = connection.responseCode
-                val stream = if (status in 200..299) connection.inputStream else connection.errorStream
+                // A 401 body is not read: the status alone ends the session, whatever the body holds.
+                val stream = if (status in 200..299) connection.inputStream else if (status == 401) null else connection.errorStream
                 val response = stream?.bufferedReader(Charsets.UTF_8)?.use { reader -> JSONObject(reader.readText()) } ?: JSONObject()
                 // A rejected token clears the stored session and ends all attempts, not just this
                 // one.
