@@ -6,10 +6,10 @@ private class ItemContentTypeLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's content type; p1 must be a valid index.
+     * Maps a list position to its item's content type; index must lie within items.
      */
     override fun invoke(
-        p1: Int
-    ): Any = contentType(items[p1])
+        index: Int
+    ): Any = contentType(items[index])
 
 }

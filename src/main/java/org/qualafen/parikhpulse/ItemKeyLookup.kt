@@ -6,10 +6,10 @@ private class ItemKeyLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's key; p1 must be a valid index.
+     * Maps a list position to its item's key; index must lie within items.
      */
     override fun invoke(
-        p1: Int
-    ): Any = key(items[p1])
+        index: Int
+    ): Any = key(items[index])
 
 }

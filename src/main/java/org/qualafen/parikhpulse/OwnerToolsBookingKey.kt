@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminBooking
 /**
  * Maps a booking index to its key; out-of-range indices throw.
  */
-class OwnerToolsItemKey26(
+class OwnerToolsBookingKey(
     private val key: (Any) -> Any?,
     private val items: List<AdminBooking>,
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminMetric
 /**
  * Maps a metric index to its key; out-of-range indices throw.
  */
-class OwnerToolsItemKey18(
+class OwnerToolsEventMetricKey(
     private val key: (Any) -> Any?,
     private val items: List<AdminMetric>,
 ) : (Int) -> Any? {

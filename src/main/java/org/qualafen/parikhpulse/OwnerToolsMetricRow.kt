@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import org.qualafen.parikhpulse.data.AdminMetric
 
-class OwnerToolsMetricRow16(
+class OwnerToolsMetricRow(
     private val items: List<AdminMetric>,
     private val accent: Color,
 ) {

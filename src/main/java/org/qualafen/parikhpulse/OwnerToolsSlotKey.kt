@@ -3,7 +3,7 @@ package org.qualafen.parikhpulse
 /**
  * Maps a list index to the key of its item; out-of-range indices throw.
  */
-class OwnerToolsItemKey2(
+class OwnerToolsSlotKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
