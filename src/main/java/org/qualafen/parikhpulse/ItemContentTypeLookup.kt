@@ -6,10 +6,10 @@ private class ItemContentTypeLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's content type; index must lie within items.
+     * Maps a list position to its item's content type; position must be a valid index.
      */
     override fun invoke(
-        index: Int
-    ): Any = contentType(items[index])
+        position: Int
+    ): Any = contentType(items[position])
 
 }

@@ -6,10 +6,10 @@ private class ItemKeyLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's key; index must lie within items.
+     * Maps a list position to its item's key; position must be a valid index.
      */
     override fun invoke(
-        index: Int
-    ): Any = key(items[index])
+        position: Int
+    ): Any = key(items[position])
 
 }

@@ -7,7 +7,7 @@ class OwnerToolsEventKey(
     private val items: List<*>
 ) : Function1<Int, Any?> {
     override operator fun invoke(position: Int): Any? {
-        // The key sees the item, not the position. Keys therefore follow the item when the list
+        // key sees the item, not the position. Keys therefore follow the item when the list
         // reorders.
         return position.let { index ->
             key.invoke(items[index])

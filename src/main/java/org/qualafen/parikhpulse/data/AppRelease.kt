@@ -15,7 +15,7 @@ data class AppRelease(
     val minimumVersionCode: Int,
     val releaseNotes: List<String>,
     val apkUrl: String,
-    val sha256: String,
+    val apkSha256: String,
 )
 
 private const val AppReleaseEndpoint = "https://portal.example/app-release.json"
@@ -58,7 +58,7 @@ suspend fun appRelease(): AppRelease? =
                         (0 until array.length()).map(array::optString).filter(String::isNotBlank)
                     }.orEmpty(),
                     apkUrl = apkUrl,
-                    sha256 = apkSha256,
+                    apkSha256 = apkSha256,
                 ).takeIf { it.versionCode > 0 && it.minimumVersionCode > 0 && it.versionName.isNotBlank() }
             } finally {
                 connection.disconnect()
