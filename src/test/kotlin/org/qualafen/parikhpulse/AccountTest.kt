@@ -25,7 +25,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J11, J12, J14 and J6's sync: the member account, meeting requests, applications, saved items. */
+/** The member account, meeting requests, applications and the saved items' sync. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule(order = 0)

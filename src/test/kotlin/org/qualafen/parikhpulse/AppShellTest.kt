@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: launch, drawer, top bar, deep links and the not-found page. */
+/** Launch, drawer, top bar, deep links and the not-found page. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
     @get:Rule(order = 0)

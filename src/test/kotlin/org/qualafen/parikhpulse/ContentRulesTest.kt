@@ -21,7 +21,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules under J2–J6: request parameters, the offline copy, the view model's caches, saved items. */
+/** The rules under the content screens: request parameters, the offline copy, the view model's caches, saved items. */
 @RunWith(RobolectricTestRunner::class)
 class ContentRulesTest {
     @get:Rule

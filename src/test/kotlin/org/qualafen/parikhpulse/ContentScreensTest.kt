@@ -21,7 +21,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2–J6: the home feed, content sections, search, an item's detail and the saved list. */
+/** The home feed, content sections, search, an item's detail and the saved list. */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
     @get:Rule(order = 0)

@@ -30,7 +30,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9, J10, J13: forms with the maths challenge and documents, community RSVPs, the calendar. */
+/** Forms with the maths challenge and documents, community RSVPs, the calendar. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     @get:Rule(order = 0)

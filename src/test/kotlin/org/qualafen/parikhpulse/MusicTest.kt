@@ -27,7 +27,7 @@ import org.qualafen.parikhpulse.audio.PulsePlayer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7 and J8: the player through its media session, the queue, the sleep timer, and downloads. */
+/** The player through its media session, the queue, the sleep timer, and downloads. */
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
     @get:Rule(order = 0)

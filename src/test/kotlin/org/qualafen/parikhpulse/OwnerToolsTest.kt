@@ -28,7 +28,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15–J20: owner sign-in, analytics, meeting requests, meeting times, the inbox and events. */
+/** Owner sign-in, analytics, meeting requests, meeting times, the inbox and events. */
 @RunWith(RobolectricTestRunner::class)
 class OwnerToolsTest {
     @get:Rule(order = 0)

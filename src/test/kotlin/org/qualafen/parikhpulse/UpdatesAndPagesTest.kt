@@ -20,7 +20,7 @@ import org.qualafen.parikhpulse.stub.SiteStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21 and J22: the verified app update, the information pages, Instagram and settings. */
+/** The verified app update, the information pages, Instagram and settings. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesAndPagesTest {
     @get:Rule(order = 0)
