@@ -81,18 +81,18 @@ internal fun AccountScreen(onNavigate: (String) -> Unit) {
                         message = "You have signed out."
                         signedIn = false
                     }
-                }, content = `ComposableSingletons$MainActivityKt`.accountSignOutButtonText)
+                }, content = `ComposableSingletons$MainActivityKt`.`lambda$230024688`)
             }
         } else if (mode == "recover") {
             item { ScreenTitle("Reset your password") }
-            item(content = `ComposableSingletons$MainActivityKt`.recoveryCodeNote)
-            item { OutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.emailLabel, singleLine = true) }
+            item(content = `ComposableSingletons$MainActivityKt`.`lambda$487206049`)
+            item { OutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$-661788199`, singleLine = true) }
             item {
                 OutlinedButton(onClick = { scope.launch { message = SiteApi.memberRecovery("request", email.trim()).message } }) { Text("Email me a code") }
             }
-            item { OutlinedTextField(code, { code = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.recoveryCodeLabel, singleLine = true) }
+            item { OutlinedTextField(code, { code = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$-1650699387`, singleLine = true) }
             item {
-                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.newPasswordLabel, singleLine = true, visualTransformation = PasswordVisualTransformation())
+                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$-1733546322`, singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
             item {
                 Button(onClick = {
@@ -106,20 +106,20 @@ internal fun AccountScreen(onNavigate: (String) -> Unit) {
                     }
                 }) { Text("Set new password") }
             }
-            item { TextButton(onClick = { mode = "signin" }, content = `ComposableSingletons$MainActivityKt`.backToSignInButtonText) }
+            item { TextButton(onClick = { mode = "signin" }, content = `ComposableSingletons$MainActivityKt`.`lambda$1118129278`) }
         } else {
             item {
                 TabRow(selectedTabIndex = if (mode == "create") 1 else 0) {
-                    Tab(selected = mode != "create", onClick = { mode = "signin" }, text = `ComposableSingletons$MainActivityKt`.signInLabel)
-                    Tab(selected = mode == "create", onClick = { mode = "create" }, text = `ComposableSingletons$MainActivityKt`.createAccountLabel)
+                    Tab(selected = mode != "create", onClick = { mode = "signin" }, text = `ComposableSingletons$MainActivityKt`.`lambda$-1701068095`)
+                    Tab(selected = mode == "create", onClick = { mode = "create" }, text = `ComposableSingletons$MainActivityKt`.`lambda$-1576837142`)
                 }
             }
             if (mode == "create") {
-                item { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.fullNameLabel, singleLine = true) }
+                item { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$-1235372570`, singleLine = true) }
             }
-            item { OutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.emailLabel, singleLine = true) }
+            item { OutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$-661788199`, singleLine = true) }
             item {
-                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.passwordLabel, singleLine = true, visualTransformation = PasswordVisualTransformation())
+                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = `ComposableSingletons$MainActivityKt`.`lambda$754997564`, singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
             item {
                 Button(onClick = {
@@ -130,10 +130,10 @@ internal fun AccountScreen(onNavigate: (String) -> Unit) {
                         signedIn = result.ok && MemberSessionStore.read(context) != null
                     }
                 }, modifier = Modifier.fillMaxWidth()) {
-                    if (mode == "create") `ComposableSingletons$MainActivityKt`.createAccountLabel() else `ComposableSingletons$MainActivityKt`.signInLabel()
+                    if (mode == "create") `ComposableSingletons$MainActivityKt`.`lambda$-1576837142`() else `ComposableSingletons$MainActivityKt`.`lambda$-1701068095`()
                 }
             }
-            item { TextButton(onClick = { mode = "recover" }, content = `ComposableSingletons$MainActivityKt`.forgotPasswordButtonText) }
+            item { TextButton(onClick = { mode = "recover" }, content = `ComposableSingletons$MainActivityKt`.`lambda$1948782912`) }
         }
         if (message.isNotBlank()) item { Text(message, color = Muted) }
     }
@@ -154,25 +154,25 @@ internal fun BookingsScreen(onNavigate: (String) -> Unit) {
         item { ScreenTitle("Meeting requests") }
         if (!signedIn) {
             result?.message?.let { item { Text(it, color = Muted) } }
-            item { Button(onClick = { onNavigate(Dest.Account) }, content = ComposableSingletonsMainActivity.signInButtonText) }
+            item { Button(onClick = { onNavigate(Dest.Account) }, content = ComposableSingletonsMainActivity.`lambda$457819182`) }
             return@LazyColumn
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onNavigate(Dest.Calendar) }, content = ComposableSingletonsMainActivity.requestMeetingButtonText)
-                OutlinedButton(onClick = { refresh.intValue++ }, content = ComposableSingletonsMainActivity.refreshBookingsButtonContent)
+                Button(onClick = { onNavigate(Dest.Calendar) }, content = ComposableSingletonsMainActivity.`lambda$-254854950`)
+                OutlinedButton(onClick = { refresh.intValue++ }, content = ComposableSingletonsMainActivity.`lambda$-1871505316`)
             }
         }
         if (message.value.isNotBlank()) item { Text(message.value, color = Orange) }
         if (result?.ok == false) item { Text(result?.message.orEmpty(), color = Muted) }
-        if (result?.ok == true && bookings.isEmpty()) item(content = ComposableSingletonsMainActivity.noMeetingRequestsItem)
+        if (result?.ok == true && bookings.isEmpty()) item(content = ComposableSingletonsMainActivity.`lambda$1490143010`)
         items(bookings.size) { index -> BookingsScreenItem(this, index, bookings, Orange, context, scope, message, refresh, cancelTarget) }
     }
     cancelTarget.value?.let { booking ->
         AlertDialog(
             onDismissRequest = { cancelTarget.value = null },
-            title = ComposableSingletonsMainActivity.cancellationDialogTitle,
-            text = ComposableSingletonsMainActivity.cancellationDialogText,
+            title = ComposableSingletonsMainActivity.`lambda$1662799400`,
+            text = ComposableSingletonsMainActivity.`lambda$-920889529`,
             confirmButton = {
                 TextButton(onClick = {
                     cancelTarget.value = null
@@ -181,9 +181,9 @@ internal fun BookingsScreen(onNavigate: (String) -> Unit) {
                         message.value = sent.message
                         if (sent.ok) refresh.intValue++
                     }
-                }, content = ComposableSingletonsMainActivity.sendRequestButtonText)
+                }, content = ComposableSingletonsMainActivity.`lambda$-2001376561`)
             },
-            dismissButton = { TextButton(onClick = { cancelTarget.value = null }, content = ComposableSingletonsMainActivity.keepRequestButtonText) },
+            dismissButton = { TextButton(onClick = { cancelTarget.value = null }, content = ComposableSingletonsMainActivity.`lambda$1421180173`) },
         )
     }
 }
@@ -205,8 +205,8 @@ internal fun ApplicationsScreen(onNavigate: (String) -> Unit) {
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onNavigate(Dest.form("career")) }, content = ComposableSingletonsMainActivity.applyForInternshipButtonText)
-                OutlinedButton(onClick = { refresh.intValue++ }, content = ComposableSingletonsMainActivity.refreshApplicationsButtonContent)
+                Button(onClick = { onNavigate(Dest.form("career")) }, content = ComposableSingletonsMainActivity.`lambda$-1988731619`)
+                OutlinedButton(onClick = { refresh.intValue++ }, content = ComposableSingletonsMainActivity.`lambda$726697503`)
             }
         }
         if (result?.ok == false) item { Text(result?.message.orEmpty(), color = Muted) }

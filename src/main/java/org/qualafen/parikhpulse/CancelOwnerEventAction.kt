@@ -13,7 +13,7 @@ internal class CancelOwnerEventAction(
     private val scope: CoroutineScope,
     private val ownerEvents: MutableState<List<CommunityEvent>>,
     private val event: CommunityEvent,
-    private val ownerBusy: MutableState<Boolean>,
+    private val bookingBusy: MutableState<Boolean>,
     private val context: Context,
     private val eventMessage: MutableState<String>,
 ) : () -> Unit {
@@ -25,9 +25,9 @@ internal class CancelOwnerEventAction(
         }
         // Busy is set synchronously, before the coroutine starts, so it is already on while the
         // request runs.
-        ownerBusy.value = true
+        bookingBusy.value = true
         scope.launch {
-            resubmitCancelledEvents(context, updated, ownerEvents, eventMessage, ownerBusy)
+            resubmitCancelledEvents(context, updated, ownerEvents, eventMessage, bookingBusy)
         }
     }
 }

@@ -33,14 +33,14 @@ internal object ComposableSingletonsMainActivity {
    * The LazyItemScope receiver lets this be emitted as a single item inside a lazy list, such as
    * the placeholder row shown when the list has no entries.
    */
-  val noMeetingRequestsItem: @Composable LazyItemScope.() -> Unit = {
+  val `lambda$1490143010`: @Composable LazyItemScope.() -> Unit = {
     EmptyMessage("No meeting requests are linked to this account yet.")
   }
 
   /**
    * The icon stands alone, so its content description is the only label a screen reader announces.
    */
-  val nextMonthIcon: @Composable () -> Unit = {
+  val `lambda$174240883`: @Composable () -> Unit = {
     Icon(Icons.Default.ChevronRight, contentDescription = "Next month")
   }
 
@@ -48,15 +48,15 @@ internal object ComposableSingletonsMainActivity {
    * The RowScope receiver matches content slots that lay their children out in a row, as Material3
    * buttons do.
    */
-  val requestNewDateButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-961893635`: @Composable RowScope.() -> Unit = {
     Text(text = "Request new date")
   }
 
-  val requestUnpublishedDateButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-1334996777`: @Composable RowScope.() -> Unit = {
     Text(text = "Request a date without a published slot")
   }
 
-  val requestCancellationButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-2030540364`: @Composable RowScope.() -> Unit = {
     Text(text = "Request cancellation")
   }
 
@@ -64,21 +64,21 @@ internal object ComposableSingletonsMainActivity {
    * The icon's null description marks it as decorative, since the text beside it already names the
    * action, and the 8 dp spacer keeps the icon and the text apart.
    */
-  val chooseMeetingDateButtonContent: @Composable RowScope.() -> Unit = {
+  val `lambda$370851257`: @Composable RowScope.() -> Unit = {
     Icon(androidx.compose.material.icons.Icons.Default.CalendarMonth, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = "Choose a future meeting date")
   }
 
-  val signInButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$457819182`: @Composable RowScope.() -> Unit = {
     Text(text = "Sign in or create an account")
   }
 
-  val requestMeetingButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-254854950`: @Composable RowScope.() -> Unit = {
     Text(text = "Request a meeting")
   }
 
-  val applyForInternshipButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-1988731619`: @Composable RowScope.() -> Unit = {
     Text(text = "Apply for an internship")
   }
 
@@ -86,21 +86,21 @@ internal object ComposableSingletonsMainActivity {
    * Identical to the next value. Neither has a spacer, so the icon and the text sit directly side
    * by side.
    */
-  val refreshBookingsButtonContent: @Composable RowScope.() -> Unit = {
+  val `lambda$-1871505316`: @Composable RowScope.() -> Unit = {
     Icon(androidx.compose.material.icons.Icons.Default.Refresh, contentDescription = null)
     Text(text = "Refresh")
   }
 
-  val refreshApplicationsButtonContent: @Composable RowScope.() -> Unit = {
+  val `lambda$726697503`: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.Refresh, contentDescription = null)
     Text(text = "Refresh")
   }
 
-  val sendRequestButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$-2001376561`: @Composable RowScope.() -> Unit = {
     Text(text = "Send request")
   }
 
-  val keepRequestButtonText: @Composable RowScope.() -> Unit = {
+  val `lambda$1421180173`: @Composable RowScope.() -> Unit = {
     Text(text = "Keep request")
   }
 
@@ -108,11 +108,11 @@ internal object ComposableSingletonsMainActivity {
    * With no receiver, this and the next value fit plain composable slots, such as the title and
    * text of a dialog.
    */
-  val cancellationDialogTitle: @Composable () -> Unit = {
+  val `lambda$1662799400`: @Composable () -> Unit = {
     Text(text = "Request cancellation?")
   }
 
-  val cancellationDialogText: @Composable () -> Unit = {
+  val `lambda$-920889529`: @Composable () -> Unit = {
     Text(text = "This sends a cancellation request to the meeting host. It does not cancel a confirmed appointment automatically.")
   }
 
@@ -125,37 +125,37 @@ internal object ComposableSingletonsMainActivity {
     /**
      * A slot with no receiver, for any parameter that takes a composable label.
      */
-    val ownerUsernameLabel: @Composable () -> Unit = @Composable {
+    val lambda_658893946: @Composable () -> Unit = @Composable {
         Text(text = "Owner username")
     }
 
-    val ownerPasswordLabel: @Composable () -> Unit = @Composable {
+    val lambda_467842639: @Composable () -> Unit = @Composable {
         Text(text = "Owner password")
     }
 
     /**
      * Section headings all use 18 sp bold text; only the string differs.
      */
-    val mostVisitedPagesHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1142632398: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(text = "Most visited pages", fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 
-    val devicesHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1132861837: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(text = "Devices", fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 
-    val trafficSourcesHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1123091276: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(text = "Traffic sources", fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 
     /**
      * A list item for a period with no referrers, colored Muted and smaller than the headings.
      */
-    val noReferrersItem: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_637822122: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(text = "No referring sites were recorded in this period.", color = Muted, fontSize = 13.sp)
     }
 
-    val trackedActivityHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1113320715: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(text = "Tracked activity", fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 
@@ -163,7 +163,7 @@ internal object ComposableSingletonsMainActivity {
      * Children lay out in order: icon, 8 dp gap, then label. The label names the action, so the
      * icon has no content description.
      */
-    val exportReportButtonContent: @Composable RowScope.() -> Unit = @Composable {
+    val lambda_1914275288: @Composable RowScope.() -> Unit = @Composable {
         Icon(
             imageVector = Icons.Default.Share,
             contentDescription = null,
@@ -172,7 +172,7 @@ internal object ComposableSingletonsMainActivity {
         Text(text = "Export report")
     }
 
-    val appointmentRequestsHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1093779593: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
             text = "Appointment requests",
             fontSize = 24.sp,
@@ -184,7 +184,7 @@ internal object ComposableSingletonsMainActivity {
     /**
      * A 19 sp line height spaces the wrapped lines of this long 13 sp notice.
      */
-    val appointmentRequestsNote: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1084009032: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
             text = "Confirmations and changes are emailed to the visitor and reflected in their signed-in request history.",
             color = Muted,
@@ -196,22 +196,22 @@ internal object ComposableSingletonsMainActivity {
     /**
      * Passes the empty-list text to EmptyMessage.
      */
-    val noAppointmentRequestsItem: @Composable LazyItemScope.() -> Unit = @Composable {
+    val lambda_1970190798: @Composable LazyItemScope.() -> Unit = @Composable {
         EmptyMessage("No appointment requests have been received.")
     }
 
     /**
      * The three request action buttons each hold only text.
      */
-    val confirmButtonText: @Composable RowScope.() -> Unit = @Composable {
+    val lambda_265140736: @Composable RowScope.() -> Unit = @Composable {
         Text(text = "Confirm")
     }
 
-    val suggestDateButtonText: @Composable RowScope.() -> Unit = @Composable {
+    val lambda_1956563522: @Composable RowScope.() -> Unit = @Composable {
         Text(text = "Suggest date")
     }
 
-    val declineButtonText: @Composable RowScope.() -> Unit = @Composable {
+    val lambda_1816754457: @Composable RowScope.() -> Unit = @Composable {
         Text(text = "Decline")
     }
 

@@ -42,7 +42,7 @@ object ComposableSingletonsMainActivityKt {
 	 * the caller supplies.
 	 */
 	@JvmField
-	val askAboutMeetupsButtonText: @Composable RowScope.() -> Unit = {
+	val lambda31: @Composable RowScope.() -> Unit = {
 		Text(
 			text = "Ask about meetups"
 		)
@@ -52,18 +52,18 @@ object ComposableSingletonsMainActivityKt {
 	 * The arrow is part of the label string, not a separate icon.
 	 */
 	@JvmField
-	val instagramButtonText: @Composable RowScope.() -> Unit = {
+	val lambda32: @Composable RowScope.() -> Unit = {
 		Text(
 			text = "Instagram ↗"
 		)
 	}
 
 	/**
-	 * Its bold 23 sp serif style matches the album heading in communityAlbumsHeader, so section titles look
+	 * Its bold 23 sp serif style matches the album heading in lambda36, so section titles look
 	 * alike.
 	 */
 	@JvmField
-	val upcomingMeetupsHeader: @Composable LazyItemScope.() -> Unit = {
+	val lambda33: @Composable LazyItemScope.() -> Unit = {
 		Text(
 			text = "Upcoming meetups", fontSize = 23.sp,
 			fontWeight = FontWeight.Bold,
@@ -72,18 +72,18 @@ object ComposableSingletonsMainActivityKt {
 	}
 
 	/**
-	 * Only the message differs from noCommunityAlbumsItem and noSavedContentItem; layout and styling come from
+	 * Only the message differs from lambda37 and lambda45; layout and styling come from
 	 * EmptyMessage.
 	 */
 	@JvmField
-	val noUpcomingEventsItem: @Composable LazyItemScope.() -> Unit = {
+	val lambda34: @Composable LazyItemScope.() -> Unit = {
 		EmptyMessage(
 			"No upcoming events have been announced. Check back for the next game night or community meetup."
 		)
 	}
 
 	@JvmField
-	val rsvpButtonText: @Composable RowScope.() -> Unit = {
+	val lambda35: @Composable RowScope.() -> Unit = {
 		Text(
 			text = "RSVP"
 		)
@@ -93,7 +93,7 @@ object ComposableSingletonsMainActivityKt {
 	 * Emits a heading and a subtitle into a single list item.
 	 */
 	@JvmField
-	val communityAlbumsHeader: @Composable LazyItemScope.() -> Unit = {
+	val lambda36: @Composable LazyItemScope.() -> Unit = {
 		Text(
 			text = "Community photo albums", fontSize = 23.sp,
 			fontWeight = FontWeight.Bold,
@@ -109,7 +109,7 @@ object ComposableSingletonsMainActivityKt {
 	}
 
 	@JvmField
-	val noCommunityAlbumsItem: @Composable LazyItemScope.() -> Unit = {
+	val lambda37: @Composable LazyItemScope.() -> Unit = {
 		EmptyMessage(
 			"Community albums will appear here when published."
 		)
@@ -119,7 +119,7 @@ object ComposableSingletonsMainActivityKt {
 	 * A 19 sp line height on 12 sp text adds spacing between the lines of this multi-line note.
 	 */
 	@JvmField
-	val communityUpdatesNote: @Composable LazyItemScope.() -> Unit = {
+	val lambda38: @Composable LazyItemScope.() -> Unit = {
 		Text(
 			text = "Follow @khichdicommunity for public updates. Event dates, venue, fee and RSVP details will be shown on each event page when an event is announced.",
 			color = Muted,
@@ -129,7 +129,7 @@ object ComposableSingletonsMainActivityKt {
 	}
 
 	@JvmField
-	val rsvpNameLabel: @Composable () -> Unit = composableLambdaInstance(
+	val lambda39: @Composable () -> Unit = composableLambdaInstance(
 		1592266485,
 		false
 	) @Composable {
@@ -141,7 +141,7 @@ object ComposableSingletonsMainActivityKt {
 	} as @Composable () -> Unit
 
 	@JvmField
-	val rsvpEmailLabel: @Composable () -> Unit = composableLambdaInstance(
+	val lambda40: @Composable () -> Unit = composableLambdaInstance(
 		-975988500,
 		false
 	) @Composable {
@@ -151,7 +151,7 @@ object ComposableSingletonsMainActivityKt {
 	} as @Composable () -> Unit
 
 	@JvmField
-	val rsvpMobileLabel: @Composable () -> Unit = composableLambdaInstance(
+	val lambda41: @Composable () -> Unit = composableLambdaInstance(
 		1622955437,
 		false
 	) @Composable {
@@ -161,7 +161,7 @@ object ComposableSingletonsMainActivityKt {
 	} as @Composable () -> Unit
 
 	@JvmField
-	val rsvpGuestsLabel: @Composable () -> Unit = composableLambdaInstance(
+	val lambda42: @Composable () -> Unit = composableLambdaInstance(
 		-73067922,
 		false
 	) @Composable {
@@ -172,7 +172,7 @@ object ComposableSingletonsMainActivityKt {
 	} as @Composable () -> Unit
 
 	@JvmField
-	val rsvpAnswerLabel: @Composable () -> Unit = composableLambdaInstance(
+	val lambda43: @Composable () -> Unit = composableLambdaInstance(
 		-694753462,
 		false
 	) @Composable {
@@ -185,14 +185,14 @@ object ComposableSingletonsMainActivityKt {
 	 * Button content with the RowScope receiver unused.
 	 */
 	@JvmField
-	val backToCommunityButtonText: @Composable RowScope.() -> Unit = {
+	val lambda44: @Composable RowScope.() -> Unit = {
 		Text(
 			text = "Back to community"
 		)
 	}
 
 	@JvmField
-	val noSavedContentItem: @Composable LazyItemScope.() -> Unit = {
+	val lambda45: @Composable LazyItemScope.() -> Unit = {
 		EmptyMessage(
 			"Save a photo album, video, story or song and it will appear here."
 		)
@@ -203,7 +203,7 @@ object ComposableSingletonsMainActivityKt {
 	 * It has no receiver, so it fits an icon slot such as an IconButton's content.
 	 */
 	@JvmField
-	val previousMonthIcon: @Composable () -> Unit = composableLambdaInstance(
+	val lambda59: @Composable () -> Unit = composableLambdaInstance(
 		1424607946,
 		false
 	) @Composable {
@@ -226,7 +226,7 @@ object ComposableSingletonsMainActivityKt {
     // Static composable content for the publish, contact inbox, events and event form sections.
     // Muted and EmptyMessage are top-level declarations of MainActivity.kt.
     // Section heading for publishing meeting times.
-    val publishMeetingTimesHeader: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Publish meeting times",
             fontSize = 24.sp,
@@ -239,7 +239,7 @@ object ComposableSingletonsMainActivityKt {
      * The 19sp line height on 13sp text gives about 1.46 times spacing, which keeps this long
      * paragraph readable under the heading.
      */
-    val publishMeetingTimesNote: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Only open slots appear in the visitor calendar. A request holds a slot pending your review; confirming or declining updates its availability.",
             color = Muted,
@@ -251,24 +251,24 @@ object ComposableSingletonsMainActivityKt {
     /**
      * The label only shows the expected format and does not check what is typed.
      */
-    val dateLabel: @Composable () -> Unit = { Text("Date \u00b7 YYYY-MM-DD") }
+    val `lambda-3`: @Composable () -> Unit = { Text("Date \u00b7 YYYY-MM-DD") }
 
-    val timeLabel: @Composable () -> Unit = { Text("Time \u00b7 HH:MM") }
+    val `lambda-4`: @Composable () -> Unit = { Text("Time \u00b7 HH:MM") }
 
     /**
      * Shown as a single list item in place of the slot rows.
      */
-    val noPublishedTimesItem: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
         EmptyMessage("No appointment times have been published.")
     }
 
     /**
      * RowScope receiver means this fits only a row-shaped content slot.
      */
-    val removeButtonText: @Composable RowScope.() -> Unit = { Text("Remove") }
+    val `lambda-6`: @Composable RowScope.() -> Unit = { Text("Remove") }
 
     // Section heading for the contact and internship inbox.
-    val inboxHeader: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Contact & internship inbox",
             fontSize = 24.sp,
@@ -277,7 +277,7 @@ object ComposableSingletonsMainActivityKt {
         )
     }
 
-    val inboxNote: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-8`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Review private enquiries and candidate applications. Replies and candidate decisions are emailed and saved in the request history.",
             color = Muted,
@@ -289,14 +289,14 @@ object ComposableSingletonsMainActivityKt {
     /**
      * Shown as a single list item in place of the inbox rows.
      */
-    val emptyInboxItem: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-9`: @Composable LazyItemScope.() -> Unit = {
         EmptyMessage("No contact messages or internship applications have been received.")
     }
 
-    val markReviewedButtonText: @Composable RowScope.() -> Unit = { Text("Mark reviewed") }
+    val `lambda-10`: @Composable RowScope.() -> Unit = { Text("Mark reviewed") }
 
     // Section heading for community events.
-    val communityEventsHeader: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-11`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Khichdi Community events",
             fontSize = 24.sp,
@@ -305,7 +305,7 @@ object ComposableSingletonsMainActivityKt {
         )
     }
 
-    val communityEventsNote: @Composable LazyItemScope.() -> Unit = {
+    val `lambda-12`: @Composable LazyItemScope.() -> Unit = {
         Text(
             "Create and publish meetups with dates, venues, food contribution and a capacity limit. RSVPs appear in the private inbox above.",
             color = Muted,
@@ -314,14 +314,14 @@ object ComposableSingletonsMainActivityKt {
         )
     }
 
-    val eventTitleLabel: @Composable () -> Unit = { Text("Event title *") }
+    val `lambda-13`: @Composable () -> Unit = { Text("Event title *") }
 
-    val eventDescriptionLabel: @Composable () -> Unit = { Text("Description *") }
+    val `lambda-14`: @Composable () -> Unit = { Text("Description *") }
 
     /**
-     * Same text as dateLabel, but a separate instance used by the event form.
+     * Same text as lambda-3, but a separate instance used by the event form.
      */
-    val eventDateLabel: @Composable () -> Unit = { Text("Date \u00b7 YYYY-MM-DD") }
+    val `lambda-15`: @Composable () -> Unit = { Text("Date \u00b7 YYYY-MM-DD") }
 
     /*
      * Holds fixed pieces of Compose UI content (icons, labels and empty-list messages for queue,

@@ -134,14 +134,14 @@ object `ComposableSingletons$MainActivityKt` {
      * plain slots. No state is shared.
      */
     // Composable lambdas with the fixed labels, notes and button texts used by MainActivity.kt.
-    val backToHomeButtonText: @Composable RowScope.() -> Unit = {
+    val `lambda$1885397498`: @Composable RowScope.() -> Unit = {
         Text("Back to home")
     }
 
     /**
      * Heading style: 24.sp bold serif, larger than the 12.sp and 14.sp notes below.
      */
-    val journeysHeader: @Composable LazyItemScope.() -> Unit = {
+    val `lambda$781566301`: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Journeys",
             fontSize = 24.sp,
@@ -153,7 +153,7 @@ object `ComposableSingletons$MainActivityKt` {
     /**
      * The colour comes from the Muted value, shared with the recovery note.
      */
-    val contentRefreshNote: @Composable LazyItemScope.() -> Unit = {
+    val `lambda$-988920439`: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Content refreshes from content.example when you open a section or pull to refresh.",
             color = Muted,
@@ -165,23 +165,23 @@ object `ComposableSingletons$MainActivityKt` {
      * It has no receiver, so it fits any slot that takes a plain composable. The trailing asterisk
      * is literal text.
      */
-    val mathsAnswerLabel: @Composable () -> Unit = {
+    val `lambda$-509625465`: @Composable () -> Unit = {
         Text("Maths answer *")
     }
 
-    val retrySecureConnectionButtonText: @Composable RowScope.() -> Unit = {
+    val `lambda$1274040838`: @Composable RowScope.() -> Unit = {
         Text("Retry secure connection")
     }
 
-    val signInLabel: @Composable () -> Unit = {
+    val `lambda$-1701068095`: @Composable () -> Unit = {
         Text("Sign in")
     }
 
-    val createAccountLabel: @Composable () -> Unit = {
+    val `lambda$-1576837142`: @Composable () -> Unit = {
         Text("Create account")
     }
 
-    val recoveryCodeNote: @Composable LazyItemScope.() -> Unit = {
+    val `lambda$487206049`: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "We\u2019ll email a one-time code if an account exists for this address. Codes expire after 15 minutes.",
             color = Muted,
@@ -190,38 +190,38 @@ object `ComposableSingletons$MainActivityKt` {
         )
     }
 
-    val fullNameLabel: @Composable () -> Unit = {
+    val `lambda$-1235372570`: @Composable () -> Unit = {
         Text("Full name *")
     }
 
-    val emailLabel: @Composable () -> Unit = {
+    val `lambda$-661788199`: @Composable () -> Unit = {
         Text("Email *")
     }
 
-    val recoveryCodeLabel: @Composable () -> Unit = {
+    val `lambda$-1650699387`: @Composable () -> Unit = {
         Text("Six-digit recovery code *")
     }
 
     /**
      * The 8-character minimum appears only as label text. Nothing here checks it.
      */
-    val newPasswordLabel: @Composable () -> Unit = {
+    val `lambda$-1733546322`: @Composable () -> Unit = {
         Text("New password · 8 characters minimum *")
     }
 
-    val passwordLabel: @Composable () -> Unit = {
+    val `lambda$754997564`: @Composable () -> Unit = {
         Text("Password · 8 characters minimum *")
     }
 
-    val forgotPasswordButtonText: @Composable RowScope.() -> Unit = {
+    val `lambda$1948782912`: @Composable RowScope.() -> Unit = {
         Text("Forgot password?")
     }
 
-    val backToSignInButtonText: @Composable RowScope.() -> Unit = {
+    val `lambda$1118129278`: @Composable RowScope.() -> Unit = {
         Text("Back to sign in")
     }
 
-    val accountSignOutButtonText: @Composable RowScope.() -> Unit = {
+    val `lambda$230024688`: @Composable RowScope.() -> Unit = {
         Text("Sign out")
     }
 
@@ -242,7 +242,7 @@ object `ComposableSingletons$MainActivityKt` {
      * recomposition of a caller hands the same reference to its slot, so Compose can see the
      * argument as unchanged and skip that slot.
      */
-    internal fun getTryAgainLabelFunction(): Function3<RowScope, Composer?, Int, Unit> = tryAgainLabelFunction
+    internal fun `getLambda$1261310167`(): Function3<RowScope, Composer?, Int, Unit> = lambda1261310167
     /**
      * The body ignores its RowScope receiver and only emits a Text with a fixed label, so every
      * call draws the same content. It is a plain composable lambda: a composableLambdaInstance
@@ -254,7 +254,7 @@ object `ComposableSingletons$MainActivityKt` {
             "Try again"
         )
     }
-    private val tryAgainLabelFunction: Function3<RowScope, Composer?, Int, Unit> = tryAgainLabel.typed()
+    private val lambda1261310167: Function3<RowScope, Composer?, Int, Unit> = tryAgainLabel.typed()
     /**
      * Getters with RowScope as the first type argument are meant to be invoked as row content. The
      * caller supplies the RowScope receiver, its current Composer and the Int flag word, in that
@@ -264,91 +264,91 @@ object `ComposableSingletons$MainActivityKt` {
      * LazyItemScope getters are shaped for the content lambda of an item in a lazy list. Invoking
      * one needs a LazyItemScope value, which a lazy list provides when it composes an item block.
      */
-    internal fun getAppointmentRequestsNoteFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = appointmentRequestsNoteFunction
-    internal fun getAppointmentRequestsHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = appointmentRequestsHeaderFunction
-    internal fun getTrackedActivityHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = trackedActivityHeaderFunction
-    internal fun getTrafficSourcesHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = trafficSourcesHeaderFunction
-    internal fun getDevicesHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = devicesHeaderFunction
-    internal fun getMostVisitedPagesHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = mostVisitedPagesHeaderFunction
+    internal fun `getLambda$_1084009032`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1084009032
+    internal fun `getLambda$_1093779593`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1093779593
+    internal fun `getLambda$_1113320715`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1113320715
+    internal fun `getLambda$_1123091276`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1123091276
+    internal fun `getLambda$_1132861837`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1132861837
+    internal fun `getLambda$_1142632398`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1142632398
     /**
      * Function2 getters take no receiver, only the Composer and the Int, so they fit any slot
      * declared as a plain composable lambda with no scope.
      */
-    internal fun getFullNameLabelFunction(): Function2<Composer?, Int, Unit> = fullNameLabelFunction
-    internal fun getCommunityAlbumsHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = communityAlbumsHeaderFunction
-    internal fun getRequestUnpublishedDateButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = requestUnpublishedDateButtonTextFunction
+    internal fun `getLambda$_1235372570`(): Function2<Composer?, Int, Unit> = lambda_1235372570
+    internal fun `getLambda$_1244185365`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1244185365
+    internal fun `getLambda$_1334996777`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1334996777
     /**
      * In every shape, the Int is the change-flags word of the Compose calling convention. A caller
      * forwards it together with the Composer rather than inventing a value, since Compose uses its
      * bits to decide whether the call may be skipped.
      */
-    internal fun getCreateAccountLabelFunction(): Function2<Composer?, Int, Unit> = createAccountLabelFunction
-    internal fun getRecoveryCodeLabelFunction(): Function2<Composer?, Int, Unit> = recoveryCodeLabelFunction
-    internal fun getSignInLabelFunction(): Function2<Composer?, Int, Unit> = signInLabelFunction
-    internal fun getNewPasswordLabelFunction(): Function2<Composer?, Int, Unit> = newPasswordLabelFunction
+    internal fun `getLambda$_1576837142`(): Function2<Composer?, Int, Unit> = lambda_1576837142
+    internal fun `getLambda$_1650699387`(): Function2<Composer?, Int, Unit> = lambda_1650699387
+    internal fun `getLambda$_1701068095`(): Function2<Composer?, Int, Unit> = lambda_1701068095
+    internal fun `getLambda$_1733546322`(): Function2<Composer?, Int, Unit> = lambda_1733546322
     /**
-     * As with the pair shown at the top, each getter's name holds the name of the
+     * As with the pair shown at the top, the number in each getter's name matches the name of the
      * field it returns. Renaming or removing a field therefore means changing the matching getter
      * in step, or the getter no longer compiles.
      */
-    internal fun getNoSavedContentItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noSavedContentItemFunction
-    internal fun getDeclineButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = declineButtonTextFunction
-    internal fun getRefreshBookingsButtonContentFunction(): Function3<RowScope, Composer?, Int, Unit> = refreshBookingsButtonContentFunction
-    internal fun getExportReportButtonContentFunction(): Function3<RowScope, Composer?, Int, Unit> = exportReportButtonContentFunction
-    internal fun getSuggestDateButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = suggestDateButtonTextFunction
-    internal fun getApplyForInternshipButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = applyForInternshipButtonTextFunction
-    internal fun getSendRequestButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = sendRequestButtonTextFunction
-    internal fun getRequestCancellationButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = requestCancellationButtonTextFunction
-    internal fun getInstagramButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = instagramButtonTextFunction
-    internal fun getRequestMeetingButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = requestMeetingButtonTextFunction
-    internal fun getOwnerPasswordLabelFunction(): Function2<Composer?, Int, Unit> = ownerPasswordLabelFunction
-    internal fun getMathsAnswerLabelFunction(): Function2<Composer?, Int, Unit> = mathsAnswerLabelFunction
-    internal fun getNoReferrersItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noReferrersItemFunction
-    internal fun getEmailLabelFunction(): Function2<Composer?, Int, Unit> = emailLabelFunction
-    internal fun getRsvpAnswerLabelFunction(): Function2<Composer?, Int, Unit> = rsvpAnswerLabelFunction
-    internal fun getRsvpGuestsLabelFunction(): Function2<Composer?, Int, Unit> = rsvpGuestsLabelFunction
-    internal fun getCancellationDialogTextFunction(): Function2<Composer?, Int, Unit> = cancellationDialogTextFunction
-    internal fun getRequestNewDateButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = requestNewDateButtonTextFunction
-    internal fun getRsvpEmailLabelFunction(): Function2<Composer?, Int, Unit> = rsvpEmailLabelFunction
-    internal fun getContentRefreshNoteFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = contentRefreshNoteFunction
+    internal fun `getLambda$_1800332151`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_1800332151
+    internal fun `getLambda$_1816754457`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1816754457
+    internal fun `getLambda$_1871505316`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1871505316
+    internal fun `getLambda$_1914275288`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1914275288
+    internal fun `getLambda$_1956563522`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1956563522
+    internal fun `getLambda$_1988731619`(): Function3<RowScope, Composer?, Int, Unit> = lambda_1988731619
+    internal fun `getLambda$_2001376561`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2001376561
+    internal fun `getLambda$_2030540364`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2030540364
+    internal fun `getLambda$_2126053081`(): Function3<RowScope, Composer?, Int, Unit> = lambda_2126053081
+    internal fun `getLambda$_254854950`(): Function3<RowScope, Composer?, Int, Unit> = lambda_254854950
+    internal fun `getLambda$_467842639`(): Function2<Composer?, Int, Unit> = lambda_467842639
+    internal fun `getLambda$_509625465`(): Function2<Composer?, Int, Unit> = lambda_509625465
+    internal fun `getLambda$_637822122`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_637822122
+    internal fun `getLambda$_661788199`(): Function2<Composer?, Int, Unit> = lambda_661788199
+    internal fun `getLambda$_694753462`(): Function2<Composer?, Int, Unit> = lambda_694753462
+    internal fun `getLambda$_73067922`(): Function2<Composer?, Int, Unit> = lambda_73067922
+    internal fun `getLambda$_920889529`(): Function2<Composer?, Int, Unit> = lambda_920889529
+    internal fun `getLambda$_961893635`(): Function3<RowScope, Composer?, Int, Unit> = lambda_961893635
+    internal fun `getLambda$_975988500`(): Function2<Composer?, Int, Unit> = lambda_975988500
+    internal fun `getLambda$_988920439`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda_988920439
     /**
      * These getters follow the same pattern as the ones above: a single field read with no
      * allocation and no branch. Calling one during every recomposition costs the same as calling
      * it once.
      */
-    internal fun getBackToCommunityButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = backToCommunityButtonTextFunction
-    internal fun getBackToSignInButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = backToSignInButtonTextFunction
-    internal fun getRetrySecureConnectionButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = retrySecureConnectionButtonTextFunction
-    internal fun getAskAboutMeetupsButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = askAboutMeetupsButtonTextFunction
-    internal fun getKeepRequestButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = keepRequestButtonTextFunction
-    internal fun getPreviousMonthIconFunction(): Function2<Composer?, Int, Unit> = previousMonthIconFunction
-    internal fun getNoMeetingRequestsItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noMeetingRequestsItemFunction
-    internal fun getRsvpNameLabelFunction(): Function2<Composer?, Int, Unit> = rsvpNameLabelFunction
-    internal fun getRsvpMobileLabelFunction(): Function2<Composer?, Int, Unit> = rsvpMobileLabelFunction
-    internal fun getCancellationDialogTitleFunction(): Function2<Composer?, Int, Unit> = cancellationDialogTitleFunction
-    internal fun getNextMonthIconFunction(): Function2<Composer?, Int, Unit> = nextMonthIconFunction
-    internal fun getUpcomingMeetupsHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = upcomingMeetupsHeaderFunction
-    internal fun getBackToHomeButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = backToHomeButtonTextFunction
-    internal fun getNoUpcomingEventsItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noUpcomingEventsItemFunction
-    internal fun getForgotPasswordButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = forgotPasswordButtonTextFunction
-    internal fun getNoAppointmentRequestsItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noAppointmentRequestsItemFunction
-    internal fun getNoCommunityAlbumsItemFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = noCommunityAlbumsItemFunction
-    internal fun getAccountSignOutButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = accountSignOutButtonTextFunction
-    internal fun getRsvpButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = rsvpButtonTextFunction
-    internal fun getConfirmButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = confirmButtonTextFunction
-    internal fun getChooseMeetingDateButtonContentFunction(): Function3<RowScope, Composer?, Int, Unit> = chooseMeetingDateButtonContentFunction
+    internal fun `getLambda$1034872692`(): Function3<RowScope, Composer?, Int, Unit> = lambda1034872692
+    internal fun `getLambda$1118129278`(): Function3<RowScope, Composer?, Int, Unit> = lambda1118129278
+    internal fun `getLambda$1274040838`(): Function3<RowScope, Composer?, Int, Unit> = lambda1274040838
+    internal fun `getLambda$1317768869`(): Function3<RowScope, Composer?, Int, Unit> = lambda1317768869
+    internal fun `getLambda$1421180173`(): Function3<RowScope, Composer?, Int, Unit> = lambda1421180173
+    internal fun `getLambda$1424607946`(): Function2<Composer?, Int, Unit> = lambda1424607946
+    internal fun `getLambda$1490143010`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1490143010
+    internal fun `getLambda$1592266485`(): Function2<Composer?, Int, Unit> = lambda1592266485
+    internal fun `getLambda$1622955437`(): Function2<Composer?, Int, Unit> = lambda1622955437
+    internal fun `getLambda$1662799400`(): Function2<Composer?, Int, Unit> = lambda1662799400
+    internal fun `getLambda$174240883`(): Function2<Composer?, Int, Unit> = lambda174240883
+    internal fun `getLambda$1765719402`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1765719402
+    internal fun `getLambda$1885397498`(): Function3<RowScope, Composer?, Int, Unit> = lambda1885397498
+    internal fun `getLambda$1948568197`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1948568197
+    internal fun `getLambda$1948782912`(): Function3<RowScope, Composer?, Int, Unit> = lambda1948782912
+    internal fun `getLambda$1970190798`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda1970190798
+    internal fun `getLambda$223725959`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda223725959
+    internal fun `getLambda$230024688`(): Function3<RowScope, Composer?, Int, Unit> = lambda230024688
+    internal fun `getLambda$252326749`(): Function3<RowScope, Composer?, Int, Unit> = lambda252326749
+    internal fun `getLambda$265140736`(): Function3<RowScope, Composer?, Int, Unit> = lambda265140736
+    internal fun `getLambda$370851257`(): Function3<RowScope, Composer?, Int, Unit> = lambda370851257
     /**
      * Each lazy-item lambda is one fixed instance, so reusing it for several items makes them all
      * show identical content. It cannot vary per item, because it receives no index or item value,
      * only the LazyItemScope.
      */
-    internal fun getCommunityUpdatesNoteFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = communityUpdatesNoteFunction
-    internal fun getSignInButtonTextFunction(): Function3<RowScope, Composer?, Int, Unit> = signInButtonTextFunction
-    internal fun getRecoveryCodeNoteFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = recoveryCodeNoteFunction
-    internal fun getOwnerUsernameLabelFunction(): Function2<Composer?, Int, Unit> = ownerUsernameLabelFunction
-    internal fun getRefreshApplicationsButtonContentFunction(): Function3<RowScope, Composer?, Int, Unit> = refreshApplicationsButtonContentFunction
-    internal fun getPasswordLabelFunction(): Function2<Composer?, Int, Unit> = passwordLabelFunction
-    internal fun getJourneysHeaderFunction(): Function3<LazyItemScope, Composer?, Int, Unit> = journeysHeaderFunction
+    internal fun `getLambda$40877164`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda40877164
+    internal fun `getLambda$457819182`(): Function3<RowScope, Composer?, Int, Unit> = lambda457819182
+    internal fun `getLambda$487206049`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda487206049
+    internal fun `getLambda$658893946`(): Function2<Composer?, Int, Unit> = lambda658893946
+    internal fun `getLambda$726697503`(): Function3<RowScope, Composer?, Int, Unit> = lambda726697503
+    internal fun `getLambda$754997564`(): Function2<Composer?, Int, Unit> = lambda754997564
+    internal fun `getLambda$781566301`(): Function3<LazyItemScope, Composer?, Int, Unit> = lambda781566301
     /**
      * Like every getter here, this reads a field of the object, so the first call to any getter
      * runs the object's initializer, which builds every lambda instance at once. Later calls from
@@ -467,67 +467,67 @@ object `ComposableSingletons$MainActivityKt` {
     // The fields that the getters above return: each lambda of this object or of the other holders,
     // under the name its getter reads, typed as the getter names it. Declared last, so that every
     // lambda they read is already built.
-    private val appointmentRequestsNoteFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.appointmentRequestsNote.typed()
-    private val appointmentRequestsHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.appointmentRequestsHeader.typed()
-    private val trackedActivityHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.trackedActivityHeader.typed()
-    private val trafficSourcesHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.trafficSourcesHeader.typed()
-    private val devicesHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.devicesHeader.typed()
-    private val mostVisitedPagesHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.mostVisitedPagesHeader.typed()
-    private val fullNameLabelFunction: Function2<Composer?, Int, Unit> = fullNameLabel.typed()
-    private val communityAlbumsHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.communityAlbumsHeader.typed()
-    private val requestUnpublishedDateButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.requestUnpublishedDateButtonText.typed()
-    private val createAccountLabelFunction: Function2<Composer?, Int, Unit> = createAccountLabel.typed()
-    private val recoveryCodeLabelFunction: Function2<Composer?, Int, Unit> = recoveryCodeLabel.typed()
-    private val signInLabelFunction: Function2<Composer?, Int, Unit> = signInLabel.typed()
-    private val newPasswordLabelFunction: Function2<Composer?, Int, Unit> = newPasswordLabel.typed()
-    private val noSavedContentItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.noSavedContentItem.typed()
-    private val declineButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.declineButtonText.typed()
-    private val refreshBookingsButtonContentFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.refreshBookingsButtonContent.typed()
-    private val exportReportButtonContentFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.exportReportButtonContent.typed()
-    private val suggestDateButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.suggestDateButtonText.typed()
-    private val applyForInternshipButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.applyForInternshipButtonText.typed()
-    private val sendRequestButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.sendRequestButtonText.typed()
-    private val requestCancellationButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.requestCancellationButtonText.typed()
-    private val instagramButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.instagramButtonText.typed()
-    private val requestMeetingButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.requestMeetingButtonText.typed()
-    private val ownerPasswordLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.ownerPasswordLabel.typed()
-    private val mathsAnswerLabelFunction: Function2<Composer?, Int, Unit> = mathsAnswerLabel.typed()
-    private val noReferrersItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.noReferrersItem.typed()
-    private val emailLabelFunction: Function2<Composer?, Int, Unit> = emailLabel.typed()
-    private val rsvpAnswerLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpAnswerLabel.typed()
-    private val rsvpGuestsLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpGuestsLabel.typed()
-    private val cancellationDialogTextFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.cancellationDialogText.typed()
-    private val requestNewDateButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.requestNewDateButtonText.typed()
-    private val rsvpEmailLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpEmailLabel.typed()
-    private val contentRefreshNoteFunction: Function3<LazyItemScope, Composer?, Int, Unit> = contentRefreshNote.typed()
-    private val backToCommunityButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.backToCommunityButtonText.typed()
-    private val backToSignInButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = backToSignInButtonText.typed()
-    private val retrySecureConnectionButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = retrySecureConnectionButtonText.typed()
-    private val askAboutMeetupsButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.askAboutMeetupsButtonText.typed()
-    private val keepRequestButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.keepRequestButtonText.typed()
-    private val previousMonthIconFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.previousMonthIcon.typed()
-    private val noMeetingRequestsItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.noMeetingRequestsItem.typed()
-    private val rsvpNameLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpNameLabel.typed()
-    private val rsvpMobileLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpMobileLabel.typed()
-    private val cancellationDialogTitleFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.cancellationDialogTitle.typed()
-    private val nextMonthIconFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.nextMonthIcon.typed()
-    private val upcomingMeetupsHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.upcomingMeetupsHeader.typed()
-    private val backToHomeButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = backToHomeButtonText.typed()
-    private val noUpcomingEventsItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.noUpcomingEventsItem.typed()
-    private val forgotPasswordButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = forgotPasswordButtonText.typed()
-    private val noAppointmentRequestsItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.noAppointmentRequestsItem.typed()
-    private val noCommunityAlbumsItemFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.noCommunityAlbumsItem.typed()
-    private val accountSignOutButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = accountSignOutButtonText.typed()
-    private val rsvpButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.rsvpButtonText.typed()
-    private val confirmButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.confirmButtonText.typed()
-    private val chooseMeetingDateButtonContentFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.chooseMeetingDateButtonContent.typed()
-    private val communityUpdatesNoteFunction: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.communityUpdatesNote.typed()
-    private val signInButtonTextFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.signInButtonText.typed()
-    private val recoveryCodeNoteFunction: Function3<LazyItemScope, Composer?, Int, Unit> = recoveryCodeNote.typed()
-    private val ownerUsernameLabelFunction: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.ownerUsernameLabel.typed()
-    private val refreshApplicationsButtonContentFunction: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.refreshApplicationsButtonContent.typed()
-    private val passwordLabelFunction: Function2<Composer?, Int, Unit> = passwordLabel.typed()
-    private val journeysHeaderFunction: Function3<LazyItemScope, Composer?, Int, Unit> = journeysHeader.typed()
+    private val lambda_1084009032: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1084009032.typed()
+    private val lambda_1093779593: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1093779593.typed()
+    private val lambda_1113320715: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1113320715.typed()
+    private val lambda_1123091276: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1123091276.typed()
+    private val lambda_1132861837: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1132861837.typed()
+    private val lambda_1142632398: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1142632398.typed()
+    private val lambda_1235372570: Function2<Composer?, Int, Unit> = `lambda$-1235372570`.typed()
+    private val lambda_1244185365: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda36.typed()
+    private val lambda_1334996777: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1334996777`.typed()
+    private val lambda_1576837142: Function2<Composer?, Int, Unit> = `lambda$-1576837142`.typed()
+    private val lambda_1650699387: Function2<Composer?, Int, Unit> = `lambda$-1650699387`.typed()
+    private val lambda_1701068095: Function2<Composer?, Int, Unit> = `lambda$-1701068095`.typed()
+    private val lambda_1733546322: Function2<Composer?, Int, Unit> = `lambda$-1733546322`.typed()
+    private val lambda_1800332151: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda45.typed()
+    private val lambda_1816754457: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1816754457.typed()
+    private val lambda_1871505316: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1871505316`.typed()
+    private val lambda_1914275288: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1914275288.typed()
+    private val lambda_1956563522: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1956563522.typed()
+    private val lambda_1988731619: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-1988731619`.typed()
+    private val lambda_2001376561: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2001376561`.typed()
+    private val lambda_2030540364: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-2030540364`.typed()
+    private val lambda_2126053081: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda32.typed()
+    private val lambda_254854950: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-254854950`.typed()
+    private val lambda_467842639: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_467842639.typed()
+    private val lambda_509625465: Function2<Composer?, Int, Unit> = `lambda$-509625465`.typed()
+    private val lambda_637822122: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_637822122.typed()
+    private val lambda_661788199: Function2<Composer?, Int, Unit> = `lambda$-661788199`.typed()
+    private val lambda_694753462: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda43.typed()
+    private val lambda_73067922: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda42.typed()
+    private val lambda_920889529: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-920889529`.typed()
+    private val lambda_961893635: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$-961893635`.typed()
+    private val lambda_975988500: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda40.typed()
+    private val lambda_988920439: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$-988920439`.typed()
+    private val lambda1034872692: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda44.typed()
+    private val lambda1118129278: Function3<RowScope, Composer?, Int, Unit> = `lambda$1118129278`.typed()
+    private val lambda1274040838: Function3<RowScope, Composer?, Int, Unit> = `lambda$1274040838`.typed()
+    private val lambda1317768869: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda31.typed()
+    private val lambda1421180173: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1421180173`.typed()
+    private val lambda1424607946: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda59.typed()
+    private val lambda1490143010: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1490143010`.typed()
+    private val lambda1592266485: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda39.typed()
+    private val lambda1622955437: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda41.typed()
+    private val lambda1662799400: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$1662799400`.typed()
+    private val lambda174240883: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$174240883`.typed()
+    private val lambda1765719402: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda33.typed()
+    private val lambda1885397498: Function3<RowScope, Composer?, Int, Unit> = `lambda$1885397498`.typed()
+    private val lambda1948568197: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda34.typed()
+    private val lambda1948782912: Function3<RowScope, Composer?, Int, Unit> = `lambda$1948782912`.typed()
+    private val lambda1970190798: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_1970190798.typed()
+    private val lambda223725959: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda37.typed()
+    private val lambda230024688: Function3<RowScope, Composer?, Int, Unit> = `lambda$230024688`.typed()
+    private val lambda252326749: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda35.typed()
+    private val lambda265140736: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_265140736.typed()
+    private val lambda370851257: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$370851257`.typed()
+    private val lambda40877164: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableSingletonsMainActivityKt.lambda38.typed()
+    private val lambda457819182: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$457819182`.typed()
+    private val lambda487206049: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$487206049`.typed()
+    private val lambda658893946: Function2<Composer?, Int, Unit> = ComposableSingletonsMainActivity.lambda_658893946.typed()
+    private val lambda726697503: Function3<RowScope, Composer?, Int, Unit> = ComposableSingletonsMainActivity.`lambda$726697503`.typed()
+    private val lambda754997564: Function2<Composer?, Int, Unit> = `lambda$754997564`.typed()
+    private val lambda781566301: Function3<LazyItemScope, Composer?, Int, Unit> = `lambda$781566301`.typed()
 }
 
 /**

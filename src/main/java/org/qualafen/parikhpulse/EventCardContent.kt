@@ -37,7 +37,7 @@ internal class EventCardContent(
     private val scope: CoroutineScope,
     private val context: Context,
     private val ownerEvents: MutableState<List<CommunityEvent>>,
-    private val ownerBusy: MutableState<Boolean>,
+    private val bookingBusy: MutableState<Boolean>,
     private val eventMessage: MutableState<String>,
 ) {
 @Composable
@@ -63,7 +63,7 @@ operator fun invoke(cardScope: ColumnScope) = with(cardScope) {
                         // status "cancelled"; the card stays listed and loses its Cancel
                         // button.
                         // The message is shown whether the cancel worked or not.
-                        TextButton(onClick = CancelOwnerEventAction(scope, ownerEvents, event, ownerBusy, context, eventMessage)) { Text("Cancel") }
+                        TextButton(onClick = CancelOwnerEventAction(scope, ownerEvents, event, bookingBusy, context, eventMessage)) { Text("Cancel") }
                     }
                 }
             }

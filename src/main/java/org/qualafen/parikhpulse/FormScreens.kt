@@ -105,7 +105,7 @@ internal fun FormScreen(kind: String, prefill: Map<String, String>) {
                         value = answer.value,
                         onValueChange = { answer.value = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = `ComposableSingletons$MainActivityKt`.mathsAnswerLabel,
+                        label = `ComposableSingletons$MainActivityKt`.`lambda$-509625465`,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         singleLine = true,
                     )
@@ -113,7 +113,7 @@ internal fun FormScreen(kind: String, prefill: Map<String, String>) {
                     Text("The maths challenge could not be loaded.", color = Muted)
                     OutlinedButton(
                         onClick = { scope.launch { loadFormChallenge(kind, challenge) } },
-                        content = `ComposableSingletons$MainActivityKt`.getTryAgainLabelFunction().typed(),
+                        content = `ComposableSingletons$MainActivityKt`.`getLambda$1261310167`().typed(),
                     )
                 }
             }
@@ -145,23 +145,23 @@ internal fun CommunityScreen(onNavigate: (String) -> Unit) {
     val onOpen = remember(onNavigate) { HomeItemClick(onNavigate) }
     val onRsvp: (CommunityEvent) -> Unit = { onNavigate(Dest.rsvp(it.id)) }
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(content = ComposableSingletonsMainActivityKt.upcomingMeetupsHeader)
+        item(content = ComposableSingletonsMainActivityKt.lambda33)
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onNavigate(Dest.form("contact")) }, content = ComposableSingletonsMainActivityKt.askAboutMeetupsButtonText)
-                OutlinedButton(onClick = { onNavigate(Dest.Instagram) }, content = ComposableSingletonsMainActivityKt.instagramButtonText)
+                Button(onClick = { onNavigate(Dest.form("contact")) }, content = ComposableSingletonsMainActivityKt.lambda31)
+                OutlinedButton(onClick = { onNavigate(Dest.Instagram) }, content = ComposableSingletonsMainActivityKt.lambda32)
             }
         }
         when {
             result == null -> item { LinearProgressIndicator(Modifier.fillMaxWidth(), color = Orange) }
             result?.ok == false -> item { Text(result?.message.orEmpty(), color = Color(0xFFFF8A8A)) }
-            events.isEmpty() -> item(content = ComposableSingletonsMainActivityKt.noUpcomingEventsItem)
+            events.isEmpty() -> item(content = ComposableSingletonsMainActivityKt.lambda34)
         }
         items(events.size) { index -> CommunityEventContent(events, Orange, onRsvp)(this, index) }
-        item(content = ComposableSingletonsMainActivityKt.communityAlbumsHeader)
-        if (albums.items.isEmpty()) item(content = ComposableSingletonsMainActivityKt.noCommunityAlbumsItem)
+        item(content = ComposableSingletonsMainActivityKt.lambda36)
+        if (albums.items.isEmpty()) item(content = ComposableSingletonsMainActivityKt.lambda37)
         items(albums.items) { ContentCard(it, Orange, onOpen) }
-        item(content = ComposableSingletonsMainActivityKt.communityUpdatesNote)
+        item(content = ComposableSingletonsMainActivityKt.lambda38)
     }
 }
 
@@ -191,15 +191,15 @@ internal fun RsvpScreen(eventId: String, onNavigate: (String) -> Unit) {
         }
         if (message.value.isNotBlank()) {
             Text(message.value, color = Orange, fontWeight = FontWeight.SemiBold)
-            Button(onClick = { onNavigate(Dest.Community) }, content = ComposableSingletonsMainActivityKt.backToCommunityButtonText)
+            Button(onClick = { onNavigate(Dest.Community) }, content = ComposableSingletonsMainActivityKt.lambda44)
             return@Column
         }
-        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.rsvpNameLabel, singleLine = true)
-        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.rsvpEmailLabel, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
-        OutlinedTextField(mobile.value, { mobile.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.rsvpMobileLabel, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone))
-        OutlinedTextField(guests.value, { guests.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.rsvpGuestsLabel, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.lambda39, singleLine = true)
+        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.lambda40, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+        OutlinedTextField(mobile.value, { mobile.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.lambda41, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone))
+        OutlinedTextField(guests.value, { guests.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.lambda42, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
         challenge.value?.let { Text("What is ${it.first} + ${it.second}?", fontWeight = FontWeight.SemiBold) }
-        OutlinedTextField(answer.value, { answer.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.rsvpAnswerLabel, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        OutlinedTextField(answer.value, { answer.value = it }, Modifier.fillMaxWidth(), label = ComposableSingletonsMainActivityKt.lambda43, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
         Button(
             enabled = !sending.value && challenge.value != null,
             onClick = {
@@ -210,7 +210,7 @@ internal fun RsvpScreen(eventId: String, onNavigate: (String) -> Unit) {
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsMainActivityKt.rsvpButtonText,
+            content = ComposableSingletonsMainActivityKt.lambda35,
         )
         if (error.value.isNotBlank()) Text(error.value, color = Color(0xFFFF8A8A))
     }
@@ -230,7 +230,7 @@ internal fun CalendarScreen(onRequest: (Map<String, String>) -> Unit) {
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { month = month.minusMonths(1) }, content = ComposableSingletonsMainActivityKt.previousMonthIcon)
+                IconButton(onClick = { month = month.minusMonths(1) }, content = ComposableSingletonsMainActivityKt.lambda59)
                 Text(
                     month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)),
                     fontSize = 20.sp,
@@ -238,7 +238,7 @@ internal fun CalendarScreen(onRequest: (Map<String, String>) -> Unit) {
                     textAlign = TextAlign.Center,
                     modifier = Modifier.weight(1f),
                 )
-                IconButton(onClick = { month = month.plusMonths(1) }, content = ComposableSingletonsMainActivity.nextMonthIcon)
+                IconButton(onClick = { month = month.plusMonths(1) }, content = ComposableSingletonsMainActivity.`lambda$174240883`)
             }
         }
         when {
@@ -264,8 +264,8 @@ internal fun CalendarScreen(onRequest: (Map<String, String>) -> Unit) {
                 }, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH)).apply {
                     datePicker.minDate = tomorrow.timeInMillis
                 }.show()
-            }, content = ComposableSingletonsMainActivity.chooseMeetingDateButtonContent)
+            }, content = ComposableSingletonsMainActivity.`lambda$370851257`)
         }
-        item { TextButton(onClick = { onRequest(emptyMap()) }, content = ComposableSingletonsMainActivity.requestUnpublishedDateButtonText) }
+        item { TextButton(onClick = { onRequest(emptyMap()) }, content = ComposableSingletonsMainActivity.`lambda$-1334996777`) }
     }
 }

@@ -6,10 +6,10 @@ private class ItemContentTypeLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's content type; position must be a valid index.
+     * Maps a list position to its item's content type; p1 must be a valid index.
      */
     override fun invoke(
-        position: Int
-    ): Any = contentType(items[position])
+        p1: Int
+    ): Any = contentType(items[p1])
 
 }

@@ -6,10 +6,10 @@ private class ItemKeyLookup(
 ) : kotlin.jvm.functions.Function1<Int, Any?> {
 
     /**
-     * Maps a list position to its item's key; position must be a valid index.
+     * Maps a list position to its item's key; p1 must be a valid index.
      */
     override fun invoke(
-        position: Int
-    ): Any = key(items[position])
+        p1: Int
+    ): Any = key(items[p1])
 
 }

@@ -11,7 +11,7 @@ suspend fun openSubmissionDocument(
     context: Context,
     submission: AdminSubmission,
     documentIndex: Int,
-    ownerBusyState: MutableState<Boolean>,
+    bookingBusyState: MutableState<Boolean>,
     submissionFileMessageState: MutableState<String>
 ) {
     val result = SiteApi.adminSubmissionDocument(
@@ -20,7 +20,7 @@ suspend fun openSubmissionDocument(
         documentIndex
     )
     // Cleared before checking ok, so a failed fetch also ends the busy state.
-    ownerBusyState.value = false
+    bookingBusyState.value = false
     submissionFileMessageState.value = result.message
     val file = result.file
     if (result.ok && file != null) {

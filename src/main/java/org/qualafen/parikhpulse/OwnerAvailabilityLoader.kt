@@ -17,7 +17,7 @@ internal class OwnerAvailabilityLoader(
     private val availabilityMessageState: MutableState<String>,
     private val availabilityDateState: MutableState<String>,
     private val availabilityTimeState: MutableState<String>,
-    private val ownerBusyState: MutableState<Boolean>,
+    private val bookingBusyState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
@@ -35,6 +35,6 @@ internal class OwnerAvailabilityLoader(
             availabilityDateState.value = ""
             availabilityTimeState.value = ""
         }
-        ownerBusyState.value = false
+        bookingBusyState.value = false
     }
 }

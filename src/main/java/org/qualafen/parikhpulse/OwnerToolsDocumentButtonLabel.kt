@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Shows loading text while ownerBusy is true, whichever index started the fetch.
+ * Shows loading text while bookingBusy is true, whichever index started the fetch.
  */
 @Composable
-internal fun RowScope.OwnerToolsDocumentButtonLabel(index: Int, ext: String, ownerBusy: MutableState<Boolean>) {
+internal fun RowScope.OwnerToolsDocumentButtonLabel(index: Int, ext: String, bookingBusy: MutableState<Boolean>) {
     // The icon is decorative because the text beside it names the action.
     Icon(Icons.Default.AttachFile, contentDescription = null)
     Spacer(Modifier.width(8.dp))
     // Documents are numbered from 1 for the owner.
-    Text(if (ownerBusy.value) "Loading document\u2026" else "Open application document ${index + 1} \u00b7 $ext")
+    Text(if (bookingBusy.value) "Loading document\u2026" else "Open application document ${index + 1} \u00b7 $ext")
 }

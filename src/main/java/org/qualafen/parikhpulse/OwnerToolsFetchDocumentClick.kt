@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 import org.qualafen.parikhpulse.data.AdminSubmission
 
 // Marks the owner tools as busy and loads the submission's document in the background.
-internal class OwnerToolsFetchDocumentClick(private val scope: CoroutineScope, private val ownerBusy: MutableState<Boolean>, private val submissionFileMessage: MutableState<String>, private val context: Context, private val submission: AdminSubmission, private val index: Int) : () -> Unit {
+internal class OwnerToolsFetchDocumentClick(private val scope: CoroutineScope, private val bookingBusy: MutableState<Boolean>, private val submissionFileMessage: MutableState<String>, private val context: Context, private val submission: AdminSubmission, private val index: Int) : () -> Unit {
     override fun invoke() {
         // Set before launching so the label shows loading on this click, before the coroutine
         // runs; the fetch is then given both states to update.
-        ownerBusy.value = true
+        bookingBusy.value = true
         submissionFileMessage.value = "Fetching a protected document\u2026"
         scope.launch {
-            openSubmissionDocument(context, submission, index, ownerBusy, submissionFileMessage)
+            openSubmissionDocument(context, submission, index, bookingBusy, submissionFileMessage)
         }
     }
 }

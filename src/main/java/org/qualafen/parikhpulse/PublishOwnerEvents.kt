@@ -12,7 +12,7 @@ internal suspend fun publishOwnerEvents(
     desired: List<CommunityEvent>,
     ownerEvents: MutableState<List<CommunityEvent>>,
     eventMessage: MutableState<String>,
-    ownerBusy: MutableState<Boolean>,
+    bookingBusy: MutableState<Boolean>,
     eventTitle: MutableState<String>,
     eventDescription: MutableState<String>,
     eventDate: MutableState<String>,
@@ -29,7 +29,7 @@ internal suspend fun publishOwnerEvents(
     eventMessage.value = if (saved.ok) "Event published and available for RSVP." else saved.message
     // The busy flag clears on both outcomes. The form resets only on success, so a failed save
     // keeps the typed values.
-    ownerBusy.value = false
+    bookingBusy.value = false
     if (saved.ok) {
         eventTitle.value = ""
         eventDescription.value = ""

@@ -32,7 +32,7 @@ internal class SlotCardContent(
     private val context: Context,
     private val accent: Color,
     private val ownerSlotsState: MutableState<List<AppointmentSlot>>,
-    private val ownerBusyState: MutableState<Boolean>,
+    private val bookingBusyState: MutableState<Boolean>,
     private val availabilityMessageState: MutableState<String>
 ) {
     @Composable
@@ -58,7 +58,7 @@ internal class SlotCardContent(
                                 // Remaining open slots without this one become the new availability
                                 val slots = ownerSlotsState.value.filter { it.id != slot.id && it.status == "available" }
                                 // Set before launching so the busy state covers the whole request.
-                                ownerBusyState.value = true
+                                bookingBusyState.value = true
                                 coroutineScope.launch {
                                     val result = SiteApi.adminAvailability(context, slots)
                                     // The server's returned list replaces local state. Slots with
@@ -66,7 +66,7 @@ internal class SlotCardContent(
                                     // filtered list sent.
                                     ownerSlotsState.value = result.slots
                                     availabilityMessageState.value = result.message
-                                    ownerBusyState.value = false
+                                    bookingBusyState.value = false
                                 }
                             }) { Text("Remove") }
                         }

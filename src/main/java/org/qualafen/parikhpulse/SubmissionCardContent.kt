@@ -29,7 +29,7 @@ internal class SubmissionCardContent(
     private val accent: Color,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val ownerBusy: MutableState<Boolean>,
+    private val bookingBusy: MutableState<Boolean>,
     private val submissionFileMessage: MutableState<String>,
     private val submissionEdit: MutableState<AdminSubmission?>,
     private val submissionAction: MutableState<String>,
@@ -56,10 +56,10 @@ internal class SubmissionCardContent(
                     val type = submission.files[index].substringAfterLast('.', "").uppercase()
                     // Keyed on the submission and index, so the handler is rebuilt when the card
                     // shows a different submission or file slot.
-                    val onClick = remember(scope, context, submission, index) { OwnerToolsFetchDocumentClick(scope, ownerBusy, submissionFileMessage, context, submission, index) }
+                    val onClick = remember(scope, context, submission, index) { OwnerToolsFetchDocumentClick(scope, bookingBusy, submissionFileMessage, context, submission, index) }
                     // One shared busy flag disables every document button while any file request
                     // runs, so only one opens at a time.
-                    OutlinedButton(onClick, modifier = Modifier.fillMaxWidth(), enabled = !ownerBusy.value) { OwnerToolsDocumentButtonLabel(index, type, ownerBusy) }
+                    OutlinedButton(onClick, modifier = Modifier.fillMaxWidth(), enabled = !bookingBusy.value) { OwnerToolsDocumentButtonLabel(index, type, bookingBusy) }
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {

@@ -12,7 +12,7 @@ internal suspend fun resubmitCancelledEvents(
     updated: List<CommunityEvent>,
     ownerEvents: MutableState<List<CommunityEvent>>,
     eventMessage: MutableState<String>,
-    ownerBusy: MutableState<Boolean>,
+    bookingBusy: MutableState<Boolean>,
 ) {
     // The full list is sent with the cancelled status already set. The returned list replaces the
     // local one whether or not the save succeeded.
@@ -20,5 +20,5 @@ internal suspend fun resubmitCancelledEvents(
     ownerEvents.value = saved.events
     eventMessage.value = if (saved.ok) "Event cancelled. Existing RSVPs remain in the inbox." else saved.message
     // This releases the busy flag that CancelOwnerEventAction set, on success and failure alike.
-    ownerBusy.value = false
+    bookingBusy.value = false
 }

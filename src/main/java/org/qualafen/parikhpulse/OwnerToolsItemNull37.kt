@@ -2,7 +2,7 @@ package org.qualafen.parikhpulse
 
 import kotlin.jvm.functions.Function1
 
-object OwnerToolsEventNoContentType : Function1<Any?, Void?> {
+object `MainActivityKt$OwnerToolsScreen_iJQMabo$lambda$106$0$$inlined$items$default$37` : Function1<Any?, Void?> {
 
     /**
      * Every argument gives null, so all items get the same result.

@@ -15,7 +15,7 @@ import org.qualafen.parikhpulse.data.AdminBooking
  * Every card receives the same state holders, so the edit selection, action and draft date, time
  * and note are shared across the whole list, not held per booking.
  */
-class OwnerToolsBookingCard(
+class OwnerToolsBookingCard28(
     private val items: List<AdminBooking>,
     private val accent: Color,
     private val bookingEdit: MutableState<AdminBooking?>,

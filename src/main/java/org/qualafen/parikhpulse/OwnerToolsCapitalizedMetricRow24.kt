@@ -5,17 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import org.qualafen.parikhpulse.data.AdminMetric
 
-class OwnerToolsDeviceMetricRow(
+class OwnerToolsCapitalizedMetricRow24(
     private val items: List<AdminMetric>,
     private val accent: Color,
 ) {
-  /**
-   * Shows the metric at index as a label/value row in the accent colour; index must lie within
-   * items.
-   */
   @Composable
   operator fun invoke(scope: LazyItemScope, index: Int) {
     val metric = items[index]
-    AdminDataRow(metric.label, metric.value, accent)
+    // Underscores become spaces and only the first character is uppercased, e.g. total_bookings
+    // becomes Total bookings.
+    val label = metric.label.replace('_', ' ').replaceFirstChar { it.uppercase() }
+    AdminDataRow(label, metric.value, accent)
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import org.qualafen.parikhpulse.data.AdminMetric
 
-class OwnerToolsMetricRow(
+class OwnerToolsMetricRow16(
     private val items: List<AdminMetric>,
     private val accent: Color,
 ) {

@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminBooking
 /**
  * Maps a booking index to its content type; out-of-range indices throw.
  */
-class OwnerToolsBookingContentType(
+class OwnerToolsItemContentType27(
     private val contentType: (Any) -> Any?,
     private val items: List<AdminBooking>,
 ) : (Int) -> Any? {

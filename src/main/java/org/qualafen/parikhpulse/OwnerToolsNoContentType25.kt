@@ -3,6 +3,6 @@ package org.qualafen.parikhpulse
 /**
  * Gives every item a null content type, whatever the item is.
  */
-object OwnerToolsDeviceNoContentType : (Any?) -> Void? {
-    override fun invoke(item: Any?): Void? = null
+object OwnerToolsNoContentType25 : (Any?) -> Void? {
+    override fun invoke(p1: Any?): Void? = null
 }

@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminMetric
 /**
  * Maps a metric index to its content type; out-of-range indices throw.
  */
-class OwnerToolsEventMetricContentType(
+class OwnerToolsItemContentType23(
     private val contentType: (Any) -> Any?,
     private val items: List<AdminMetric>,
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminMetric
 /**
  * Maps a metric index to its key; out-of-range indices throw.
  */
-class OwnerToolsEventMetricKey(
+class OwnerToolsItemKey18(
     private val key: (Any) -> Any?,
     private val items: List<AdminMetric>,
 ) : (Int) -> Any? {

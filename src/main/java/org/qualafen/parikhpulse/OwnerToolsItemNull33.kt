@@ -2,7 +2,7 @@ package org.qualafen.parikhpulse
 
 import kotlin.jvm.functions.Function1
 
-object OwnerToolsSubmissionNoContentType : Function1<Any?, Void?> {
+object `MainActivityKt$OwnerToolsScreen_iJQMabo$lambda$106$0$$inlined$items$default$33` : Function1<Any?, Void?> {
 
     /**
      * Every item gives null, and the argument is never read.

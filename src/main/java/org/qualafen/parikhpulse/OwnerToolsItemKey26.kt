@@ -5,7 +5,7 @@ import org.qualafen.parikhpulse.data.AdminBooking
 /**
  * Maps a booking index to its key; out-of-range indices throw.
  */
-class OwnerToolsBookingKey(
+class OwnerToolsItemKey26(
     private val key: (Any) -> Any?,
     private val items: List<AdminBooking>,
 ) : (Int) -> Any? {

@@ -1,8 +1,0 @@
-package org.qualafen.parikhpulse
-
-/**
- * Gives every item a null content type, whatever the item is.
- */
-object OwnerToolsEventMetricNoContentType : (Any?) -> Void? {
-    override fun invoke(item: Any?): Void? = null
-}
